@@ -1,0 +1,96 @@
+package app.cards.data;
+
+import com.xml.reader.tree.XmlElement;
+import com.xml.reader.tree.extensions.AttributeExtensions;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Fields are set once in the constructor; equals and hashCode cover all four, including labelData,
+ * which has no getter.
+ */
+public final class ClubData {
+
+	public static final Parser parser = new Parser();
+
+	private final String startDate;
+	private final List<VersionData> versionData;
+	private final List<LabelData> labelData;
+	private final List<PlayerData> playerData;
+
+	public ClubData(String startDate, List<VersionData> versionData, List<LabelData> labelData, List<PlayerData> playerData) {
+        Intrinsics.e(startDate, "startDate");
+        Intrinsics.e(versionData, "versionData");
+        Intrinsics.e(labelData, "labelData");
+        Intrinsics.e(playerData, "playerData");
+		this.startDate = startDate;
+		this.versionData = versionData;
+		this.labelData = labelData;
+		this.playerData = playerData;
+	}
+
+	public final List<PlayerData> getPlayerData() {
+		return this.playerData;
+	}
+
+	public final String getStartDate() {
+		return this.startDate;
+	}
+
+	public final List<VersionData> getVersionData() {
+		return this.versionData;
+	}
+
+	@Override // java.lang.Object
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof ClubData)) {
+			return false;
+		}
+		ClubData clubData = (ClubData) o;
+		if (!Intrinsics.areEqual(this.startDate, clubData.startDate)) {
+			return false;
+		}
+		if (!Intrinsics.areEqual(this.versionData, clubData.versionData)) {
+			return false;
+		}
+		if (!Intrinsics.areEqual(this.labelData, clubData.labelData)) {
+			return false;
+		}
+		return Intrinsics.areEqual(this.playerData, clubData.playerData);
+	}
+
+	@Override // java.lang.Object
+	public int hashCode() {
+		// Multiplies by 31 and adds each field hash in equals order: with hashes a, b, c, d this
+		// is ((a*31+b)*31+c)*31+d, wrapping on int overflow.
+		return (((((this.startDate.hashCode() * 31) + this.versionData.hashCode()) * 31) + this.labelData.hashCode()) * 31) + this.playerData.hashCode();
+	}
+
+	@Override // java.lang.Object
+	public String toString() {
+		return "ClubData(startDate=" + this.startDate + ", versionData=" + this.versionData + ", labelData=" + this.labelData + ", playerData=" + this.playerData + ')';
+	}
+
+	/**
+	 * The constructor is private, so the static parser field is the only instance.
+	 */
+	public static final class Parser {
+	    private Parser() {
+        }
+
+        // Reads the "club" element: its start date attribute and its version, label and player lists.
+        public final app.cards.data.ClubData parse(@NotNull XmlElement k) {
+            Intrinsics.e(k, "k");
+            k.requireName("club");
+            String startDate = AttributeExtensions.get$default(k.attributes(), "startDate", null, 2, null);
+            // Each list comes from its own child element ("versions", "labels", "players"),
+            // converted by the matching list mapper singleton.
+            return new app.cards.data.ClubData(startDate, k.child("versions", VersionListMapper.INSTANCE), k.child("labels", LabelListMapper.INSTANCE), k.child("players", PlayerListMapper.INSTANCE));
+        }
+
+	}
+}

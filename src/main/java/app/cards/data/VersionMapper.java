@@ -1,0 +1,26 @@
+package app.cards.data;
+
+import com.xml.reader.tree.XmlElement;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Per-item function for children(); parses one "version" element with the shared VersionData
+ * parser.
+ */
+final class VersionMapper extends Lambda implements Function1<XmlElement, app.cards.data.VersionData> {
+    public static final VersionMapper INSTANCE = new VersionMapper();
+
+    VersionMapper() {
+        super(1);
+    }
+
+    @NotNull
+    @Override
+    public final VersionData invoke(@NotNull XmlElement element) {
+        Intrinsics.e(element, "$this$children");
+        return VersionData.parser.parse(element);
+    }
+}

@@ -1,0 +1,27 @@
+package app.stats.dialog;
+
+import c.c.a.a.f.e_2;
+
+import e.c0.a;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+public final class IntegerAxisFormatter extends e_2 {
+    IntegerAxisFormatter() {
+    }
+
+    /**
+     * Formats with the device locale's digits. Any exception during conversion or formatting
+     * yields an empty string instead.
+     */
+    @Override
+    public String d(float value) {
+        try {
+            String format = String.format(Locale.getDefault(), "%d", Arrays.copyOf(new Object[]{Integer.valueOf(a.a(value))}, 1));
+            return format;
+        } catch (Exception unused) {
+            return "";
+        }
+    }
+}

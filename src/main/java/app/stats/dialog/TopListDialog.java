@@ -1,0 +1,1107 @@
+package app.stats.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cards.data.DataUtils;
+import app.cards.data.ViewUtils;
+import app.models.CardVersion;
+import app.models.PlayerCard;
+import app.statistics.adapter.TopListAdapter;
+
+import de.calbetor.js.fut_trading_tracker.R;
+import de.calbetor.js.fut_trading_tracker.customViews.FilterView;
+import de.calbetor.js.fut_trading_tracker.database.Database;
+import de.calbetor.js.fut_trading_tracker.database.GroupRecord;
+import de.calbetor.js.fut_trading_tracker.database.IntDate;
+import de.calbetor.js.fut_trading_tracker.database.IntIntString;
+import de.calbetor.js.fut_trading_tracker.database.IntIntVersion;
+import de.calbetor.js.fut_trading_tracker.database.IntString;
+import de.calbetor.js.fut_trading_tracker.database.ListingRecord;
+
+import e.b0.d.g;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * A full-width, translucent dialog that shows one statistics list at a time inside listFrame. A
+ * single FilterView is shared by all lists, and its base SQL and callback come from whichever load
+ * method ran last.
+ */
+public final class TopListDialog extends Dialog implements View.OnClickListener {
+
+    public static final Companion Companion = new Companion(null);
+    private static String TAG = "TopListDialog";
+    private final Database database;
+    private final String header;
+    private final androidx.fragment.app.n fragmentManager;
+    private ImageButton filterButton;
+    private FrameLayout listFrame;
+    private FilterView filterView;
+
+    /**
+     * In this class, onFilterCleared runs the FilterView query and tints the button green.
+     * onFilterApplied reloads the unfiltered list through the normal DAO and resets the tint to
+     * the primary text color.
+     */
+    public interface FilterChangeListener {
+        void onFilterApplied();
+
+        void onFilterCleared();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(e.b0.d.e_2 marker) {
+            this();
+        }
+    }
+
+    /**
+     * The database named my_database is opened and the views are built here in the constructor.
+     * Any load method can therefore run right after construction, before show.
+     */
+    public TopListDialog(Context context, androidx.fragment.app.n fragmentManager, String header) {
+        super(context, android.R.style.Theme_Translucent_NoTitleBar);
+        g.e(context, "context");
+        g.e(fragmentManager, "fragmentManager");
+        g.e(header, "header");
+        this.fragmentManager = fragmentManager;
+        this.header = header;
+        Database instance = Database.Companion.getInstance(context, "my_database");
+        g.c(instance);
+        this.database = instance;
+        initViews();
+    }
+
+    /**
+     * The back button and the filter button share this dialog as their click listener; onClick
+     * tells them apart by view id.
+     */
+    private final void initViews() {
+        setContentView(R.layout.top_list_layout);
+        final ImageButton imageButton = (ImageButton) findViewById(R.id.dialogBackBtn);
+        final TextView textView = (TextView) findViewById(R.id.topTenHeading);
+        this.filterButton = (ImageButton) findViewById(R.id.filterButton);
+        this.filterView = (FilterView) findViewById(R.id.filterView);
+        this.listFrame = (FrameLayout) findViewById(R.id.topTenFramelayout);
+
+        textView.setText(this.header);
+        imageButton.setOnClickListener(this);
+        ImageButton imageButton2 = this.filterButton;
+        g.c(imageButton2);
+        imageButton2.setOnClickListener(this);
+    }
+
+    /**
+     * Always hides the filter view first, whatever z is. The filtered path passes true, which
+     * tints the button green; the unfiltered path and the back button pass false, which restores
+     * the primary text color.
+     */
+    private final void tintFilterButton(boolean z) {
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        filterView.hide();
+        if (z) {
+            ImageButton imageButton = this.filterButton;
+            g.c(imageButton);
+            imageButton.getDrawable().setTint(getContext().getResources().getColor(R.color.colorGreenConfirm, null));
+            return;
+        }
+        ImageButton imageButton2 = this.filterButton;
+        g.c(imageButton2);
+        imageButton2.getDrawable().setTint(getContext().getResources().getColor(R.color.primaryTextColor, null));
+    }
+
+    /**
+     * Shows a list with ViewMode.NONE, and the adapter receives true for its flag.
+     */
+    private final <T> void showList(List<? extends T> list) {
+        showListPlain(list, false);
+    }
+
+    /**
+     * The count and grouped lists call this with true, so the adapter receives false; showList
+     * passes false instead.
+     */
+    private final <T> void showListPlain(List<? extends T> list, boolean z) {
+        populateRecycler(list, z, TopListAdapter.ViewMode.NONE);
+    }
+
+    /**
+     * Builds a fresh adapter and RecyclerView on every call and swaps it into listFrame. z is
+     * inverted before it reaches the adapter, so passing true here gives the adapter false.
+     */
+    private final <T> void populateRecycler(List<? extends T> list, boolean z, TopListAdapter.ViewMode viewMode) {
+        Context context = getContext();
+        g.d(context, "context");
+        final TopListAdapter topListAdapter = new TopListAdapter(context, this.fragmentManager, list, !z, viewMode);
+        final RecyclerView recyclerView = new RecyclerView(getContext());
+        // -1 is MATCH_PARENT for both width and height, so the list fills the frame.
+        recyclerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(topListAdapter);
+        FrameLayout frameLayout = this.listFrame;
+        g.c(frameLayout);
+        // Clearing the frame before adding keeps only the newest RecyclerView, so repeated reloads
+        // never stack lists on top of each other.
+        frameLayout.removeAllViews();
+        FrameLayout frameLayout2 = this.listFrame;
+        g.c(frameLayout2);
+        frameLayout2.addView(recyclerView);
+    }
+
+    /**
+     * Sold cards counted per card version. In the filter query, first is the count and second the
+     * version, ordered by count, highest first.
+     */
+    public final void loadCardVersionCounts() {
+        List<GroupRecord> list = this.database.getVersionDao().getSoldVersionCounts();
+        showListPlain(list == null ? new ArrayList<>() : list, true);
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryStart("SELECT playerCardVersion as second, COUNT(playerCardVersion) as first FROM playercard WHERE playerSold = 1");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" GROUP BY playerCardVersion ORDER BY COUNT(playerCardVersion) DESC");
+        filterView = this.filterView;
+        g.c(filterView);
+        // Each load method replaces the one callback and both base query parts on the shared
+        // FilterView, so the load method called last decides what filtering does.
+        filterView.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<GroupRecord> list = database.getVersionDao().getSoldVersionCounts();
+                showListPlain(list == null ? new ArrayList<>() : list, true);
+            }
+
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(null);
+                // When there is no query, this falls back to the unfiltered reload. That reload
+                // also turns the green tint set just above back to the primary text color.
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<GroupRecord> list = database.getFilterDao().filterSoldVersionCounts(query);
+                showListPlain(list == null ? new ArrayList<>() : list, true);
+            }
+        });
+    }
+
+    public final void hideFilterButton() {
+        ImageButton imageButton = this.filterButton;
+        g.c(imageButton);
+        // 8 is View.GONE, so the button also gives up its space in the layout.
+        imageButton.setVisibility(8);
+    }
+
+    /**
+     * Per player name, the sold count and the summed absolute win pass through computeClubAverages
+     * on both paths, so filtered and unfiltered lists hold the same element type.
+     */
+    public final void loadNameProfits() {
+        final e.b0.d.m<List<e.l<String, Double>>> ref = new e.b0.d.m<>();
+        List<IntIntString> list = this.database.getPlayercardDao().getNameProfitRows();
+        ref.e = ViewUtils.INSTANCE.computeClubAverages(list == null ? new ArrayList<>() : list);
+        showList(ref.e);
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        // first is the count and second the win sum, per name. A name with three sold cards
+        // winning 100, 250 and -50 gives first = 3 and second = 300.
+        filterView.setSqlBaseQueryStart("SELECT playerName as third, COUNT(playerName) as first, SUM(playerWinAbsolute) as second FROM playercard WHERE playerSold = 1");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" GROUP BY playerName");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<IntIntString> list = database.getPlayercardDao().getNameProfitRows();
+                ref.e = ViewUtils.INSTANCE.computeClubAverages(list == null ? new ArrayList<>() : list);
+                showList(ref.e);
+            }
+
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(null);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<IntIntString> list = database.getFilterDao().filterNameProfitRows(query);
+                ref.e = ViewUtils.INSTANCE.computeClubAverages(list == null ? new ArrayList<>() : list);
+                showList(ref.e);
+            }
+        });
+    }
+
+    /**
+     * Same shape as the name profits, keyed by card version and passed through
+     * computeVersionAverages on both paths.
+     */
+    public final void loadVersionProfits() {
+        final e.b0.d.m<List<e.l<CardVersion, Double>>> ref = new e.b0.d.m<>();
+        List<IntIntVersion> list = this.database.getPlayercardDao().getVersionProfitRows();
+        ref.e = ViewUtils.INSTANCE.computeVersionAverages(list == null ? new ArrayList<>() : list);
+        showList(ref.e);
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        // third is the version, first the count and second the summed win. Two sold cards of one
+        // version winning 400 and 200 give first = 2 and second = 600.
+        filterView.setSqlBaseQueryStart("SELECT playerCardVersion as third, COUNT(playerCardVersion) as first, SUM(playerWinAbsolute) as second FROM playercard WHERE playerSold = 1");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" GROUP BY playerCardVersion");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<IntIntVersion> list = database.getPlayercardDao().getVersionProfitRows();
+                ref.e = ViewUtils.INSTANCE.computeVersionAverages(list == null ? new ArrayList<>() : list);
+                showList(ref.e);
+            }
+
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(null);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<IntIntVersion> list = database.getFilterDao().filterVersionProfitRows(query);
+                ref.e = ViewUtils.INSTANCE.computeVersionAverages(list == null ? new ArrayList<>() : list);
+                showList(ref.e);
+            }
+        });
+    }
+
+    /**
+     * Unsold cards shown with ViewMode.NONSELLER; the adapter receives false. i reaches only the
+     * unfiltered DAO call, and the filter SQL does not use it.
+     */
+    public final void loadNonSellerCards(int i) {
+        final e.b0.d.m<List<PlayerCard>> ref = new e.b0.d.m<>();
+        List<PlayerCard> list = this.database.getVersionDao().getNonSellerCards(i);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        ref.e = list;
+        // Tags are loaded with one query per card and copied into a new list before the list is
+        // shown. An empty list runs no tag queries.
+        for (PlayerCard playerCard : list) {
+            playerCard.setTags(new ArrayList<>(this.database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+        }
+        populateRecycler(ref.e, true, TopListAdapter.ViewMode.NONSELLER);
+        //Cleanup filterview
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        // The sell date, sell price and both win filters are hidden because the base query keeps
+        // only playerSold = 0 rows.
+        filterView.hideSellDateContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.hideSellPriceContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.hideAbsolutWinContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.hidePercentageWinContainer();
+
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryStart("SELECT * FROM playercard WHERE playerSold = 0");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" ORDER BY playerBuyDate");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<PlayerCard> list = database.getVersionDao().getNonSellerCards(i);
+                ref.e = list == null ? new ArrayList<>() : list;
+                // Every reload returns new card objects, so tags are fetched again for each of
+                // them before display.
+                for (PlayerCard playerCard : ref.e) {
+                    playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+                }
+                populateRecycler(ref.e, true, TopListAdapter.ViewMode.NONSELLER);
+            }
+
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(null);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<PlayerCard> list = database.getFilterDao().filterNonSellerCards(query);
+                ref.e = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.e) {
+                    playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+                }
+                populateRecycler(ref.e, true, TopListAdapter.ViewMode.NONSELLER);
+            }
+        });
+    }
+
+    /**
+     * Lists the cards sold on the day of the given date. The unfiltered path asks for the range
+     * time..time2. The filtered path compares playerSellDate with the timestamp of the date
+     * argument itself, not with that range.
+     */
+    public final void loadCardsSoldOnDate(Date date) {
+        Calendar instance = Calendar.getInstance();
+        if (date != null) {
+            instance.setTime(date);
+        }
+        // Field 11 is Calendar.HOUR_OF_DAY, and only that field changes. Minute, second and
+        // millisecond keep the values of the given date, or of the current time when date is null.
+        // A date at 14:37:12 gives time = 00:37:12 and time2 = 23:37:12 of the same day.
+        instance.set(11, 0);
+        final Date time = instance.getTime();
+        instance.set(11, 23);
+        final Date time2 = instance.getTime();
+        final e.b0.d.m<List<PlayerCard>> ref = new e.b0.d.m<>();
+        List<PlayerCard> list = this.database.getVersionDao().getCardsSoldBetween(time, time2);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        ref.e = list;
+        for (PlayerCard playerCard : list) {
+            playerCard.setTags(new ArrayList<>(this.database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+        }
+        showList(ref.e);
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        // The single ? is bound from the args list built in onFilterCleared, which holds exactly
+        // one value: the timestamp of date. Adding another placeholder here means adding its value
+        // to that list in the same position.
+        filterView.setSqlBaseQueryStart("SELECT * FROM playercard WHERE playerSellDate = ?");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" ORDER BY playerWinAbsolute DESC");
+        FilterView filterView3 = this.filterView;
+        g.c(filterView3);
+        filterView3.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                ArrayList<Object> args = new ArrayList<>();
+                // This uses the date argument as it was passed, not the hour-adjusted time or
+                // time2.
+                Long timestamp = DataUtils.dateToTimestamp(date);
+                g.c(timestamp);
+                args.add(timestamp);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(args);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<PlayerCard> list = database.getFilterDao().filterCardsSoldOnDate(query);
+                ref.e = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.e) {
+                    playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+                }
+                showList(ref.e);
+            }
+
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<PlayerCard> list = database.getVersionDao().getCardsSoldBetween(time, time2);
+                ref.e = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.e) {
+                    playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+                }
+                showList(ref.e);
+            }
+        });
+    }
+
+    /**
+     * Unsold cards; the filter query orders them by bid price, highest first. i reaches only the
+     * unfiltered DAO call.
+     */
+    public final void loadCardsByBidPrice(int i) {
+        final e.b0.d.m<List<PlayerCard>> ref = new e.b0.d.m<>();
+        List<PlayerCard> list = this.database.getVersionDao().getCardsByBidPrice(i);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        ref.e = list;
+        for (PlayerCard playerCard : list) {
+            playerCard.setTags(new ArrayList<>(this.database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+        }
+        showList(ref.e);
+        //Make sure the view is cleaned up
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        filterView.hideSellDateContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.hideSellPriceContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.hideAbsolutWinContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.hidePercentageWinContainer();
+
+        FilterView filterView2 = this.filterView;
+        g.c(filterView2);
+        // The table is written as Playercard here. SQLite table names are case-insensitive, so
+        // this reaches the same table as playercard.
+        filterView2.setSqlBaseQueryStart("SELECT * FROM Playercard WHERE playerSold = 0");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" ORDER BY playerBidPrice DESC");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<PlayerCard> list = database.getVersionDao().getCardsByBidPrice(i);
+                ref.e = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.e) {
+                    playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+                }
+                showList(ref.e);
+            }
+
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(null);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<PlayerCard> list = database.getFilterDao().filterCardsByBidPrice(query);
+                ref.e = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.e) {
+                    playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+                }
+                showList(ref.e);
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        g.e(v, "v");
+        if (v.getId() == R.id.dialogBackBtn) {
+            // tintFilterButton also hides the filter view, so the dialog closes with the panel
+            // hidden and the button tint reset.
+            tintFilterButton(false);
+            dismiss();
+        } else if (v.getId() == R.id.filterButton) {
+            FilterView filterView = this.filterView;
+            g.c(filterView);
+            // 0 is View.VISIBLE. Any other visibility counts as hidden, and the panel is shown.
+            if (filterView.getVisibility() == 0) {
+                filterView.hide();
+            } else {
+                filterView.show();
+            }
+        }
+    }
+
+    /**
+     * Unsold cards; the filter query orders them by buy-it-now price, highest first. i reaches
+     * only the unfiltered DAO call.
+     */
+    public final void loadCardsByBinPrice(int i) {
+        final e.b0.d.m<List<PlayerCard>> ref = new e.b0.d.m<>();
+        List<PlayerCard> list = this.database.getVersionDao().getCardsByBinPrice(i);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        ref.e = list;
+        for (PlayerCard playerCard : list) {
+            playerCard.setTags(new ArrayList<>(this.database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+        }
+        showList(ref.e);
+        //Make sure the view is cleaned up
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        filterView.hideSellDateContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.hideSellPriceContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.hideAbsolutWinContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.hidePercentageWinContainer();
+        FilterView filterView2 = this.filterView;
+        g.c(filterView2);
+        filterView2.setSqlBaseQueryStart("SELECT * FROM Playercard WHERE playerSold = 0");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" ORDER BY playerBinPrice DESC");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<PlayerCard> list = database.getVersionDao().getCardsByBinPrice(i);
+                ref.e = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.e) {
+                    playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+                }
+                showList(ref.e);
+            }
+
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(null);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<PlayerCard> list = database.getFilterDao().filterCardsByBinPrice(query);
+                ref.e = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.e) {
+                    playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+                }
+                showList(ref.e);
+            }
+        });
+    }
+
+    /**
+     * Unlike the other card lists, this one passes false straight to populateRecycler. The adapter
+     * therefore receives true, together with ViewMode.HIGHESTBUYPRICE.
+     */
+    public final void loadCardsByBuyPrice(int i) {
+        final e.b0.d.m<List<PlayerCard>> ref = new e.b0.d.m<>();
+        List<PlayerCard> list = this.database.getVersionDao().getCardsByBuyPrice(i);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        ref.e = list;
+        for (PlayerCard playerCard : list) {
+            playerCard.setTags(new ArrayList<>(this.database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+        }
+        populateRecycler(ref.e, false, TopListAdapter.ViewMode.HIGHESTBUYPRICE);
+        //Make sure the view is cleaned up
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        filterView.hideSellDateContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.hideSellPriceContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.hideAbsolutWinContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.hidePercentageWinContainer();
+
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryStart("SELECT * FROM playercard WHERE playerSold = 0");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" ORDER BY playerBuyPrice DESC");
+        FilterView filterView5 = this.filterView;
+        g.c(filterView5);
+        filterView5.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<PlayerCard> list = database.getVersionDao().getCardsByBuyPrice(i);
+                ref.e = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.e) {
+                    playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+                }
+                populateRecycler(ref.e, false, TopListAdapter.ViewMode.HIGHESTBUYPRICE);
+            }
+
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(null);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<PlayerCard> list = database.getFilterDao().filterCardsByBuyPrice(query);
+                ref.e = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.e) {
+                    playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+                }
+                populateRecycler(ref.e, false, TopListAdapter.ViewMode.HIGHESTBUYPRICE);
+            }
+        });
+    }
+
+    /**
+     * Sold cards counted per player name. i reaches only the unfiltered DAO call.
+     */
+    public final void loadPlayerNameCounts(int i) {
+        List<IntString> list = this.database.getVersionDao().getPlayerNameCounts(i);
+        showListPlain(list == null ? new ArrayList<>() : list, true);
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryStart("SELECT playerName as second, COUNT(playerName) as first FROM playercard WHERE playerSold = 1");
+        filterView = this.filterView;
+        g.c(filterView);
+        // first is the count alias, so the order is highest count first.
+        filterView.setSqlBaseQueryEnd(" GROUP BY playerName ORDER BY first DESC");
+        FilterView filterView5 = this.filterView;
+        g.c(filterView5);
+        filterView5.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<IntString> list = database.getVersionDao().getPlayerNameCounts(i);
+                showListPlain(list == null ? new ArrayList<>() : list, true);
+            }
+
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(null);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<IntString> list = database.getFilterDao().filterPlayerNameCounts(query);
+                showListPlain(list == null ? new ArrayList<>() : list, true);
+            }
+        });
+    }
+
+    /**
+     * The unfiltered list asks the DAO for 50 rows. The filter base query carries no LIMIT of its
+     * own.
+     */
+    public final void loadNameVersionCounts() {
+        final e.b0.d.m<List<ListingRecord>> ref = new e.b0.d.m<>();
+        List<ListingRecord> list = this.database.getVersionDao().getNameVersionCounts(50);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        ref.e = list;
+        showListPlain(list, true);
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        // One row per name and version pair. A player sold twice in one version and once in
+        // another gives two rows, with third = 2 and third = 1.
+        filterView.setSqlBaseQueryStart("SELECT playerName as first, playerCardVersion as second, COUNT(*) as third FROM playercard WHERE playerSold = 1");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" GROUP BY playerName, playerCardVersion ORDER BY third DESC");
+        FilterView filterView4 = this.filterView;
+        g.c(filterView4);
+        filterView4.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<ListingRecord> list = database.getVersionDao().getNameVersionCounts(50);
+                ref.e = list == null ? new ArrayList<>() : list;
+                showListPlain(ref.e, true);
+            }
+
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(null);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<ListingRecord> list = database.getFilterDao().filterNameVersionCounts(query);
+                ref.e = list == null ? new ArrayList<>() : list;
+                showListPlain(ref.e, true);
+            }
+        });
+    }
+
+    /**
+     * Full width is applied on every show, after the base class has shown the window.
+     */
+    @Override
+    public void show() {
+        super.show();
+        ViewUtils.INSTANCE.setDialogFullWidth(this);
+    }
+
+    /**
+     * Unsold cards counted per card version. Sell-related filters are hidden because only
+     * playerSold = 0 rows are counted.
+     */
+    public final void loadUnsoldVersionCounts() {
+        List<GroupRecord> list = this.database.getVersionDao().getUnsoldVersionCounts();
+        showListPlain(list == null ? new ArrayList<>() : list, true);
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        filterView.hideSellDateContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.hideSellPriceContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.hideAbsolutWinContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.hidePercentageWinContainer();
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryStart("SELECT playerCardVersion as second, COUNT(playerCardVersion) as first FROM playercard WHERE playerSold = 0");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" GROUP BY playerCardVersion ORDER BY first DESC");
+        FilterView filterView5 = this.filterView;
+        g.c(filterView5);
+        filterView5.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<GroupRecord> list = database.getVersionDao().getUnsoldVersionCounts();
+                showListPlain(list == null ? new ArrayList<>() : list, true);
+            }
+
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(null);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<GroupRecord> list = database.getFilterDao().filterUnsoldVersionCounts(query);
+                showListPlain(list == null ? new ArrayList<>() : list, true);
+            }
+        });
+    }
+
+    /**
+     * Sold cards for one player name, ordered by absolute win, highest first.
+     */
+    public final void loadCardsByPlayerName(String name) {
+        g.e(name, "name");
+        final e.b0.d.m<List<PlayerCard>> ref = new e.b0.d.m<>();
+        List<PlayerCard> list = this.database.getVersionDao().getSoldCardsByPlayerName(name);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        ref.e = list;
+        for (PlayerCard playerCard : list) {
+            playerCard.setTags(new ArrayList<>(this.database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+        }
+        showList(ref.e);
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        // The ? is bound to name through the args list in onFilterCleared. Placeholders here and
+        // values in that list must match in count and order.
+        filterView.setSqlBaseQueryStart("SELECT * FROM playercard WHERE playerSold = 1 AND playerName = ?");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" ORDER BY playerWinAbsolute DESC");
+        FilterView filterView3 = this.filterView;
+        g.c(filterView3);
+        filterView3.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                ArrayList<Object> args = new ArrayList<>();
+                args.add(name);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(args);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<PlayerCard> list = database.getFilterDao().filterSoldCardsByPlayerName(query);
+                ref.e = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.e) {
+                    playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+                }
+                showList(ref.e);
+            }
+
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<PlayerCard> list = database.getVersionDao().getSoldCardsByPlayerName(name);
+                ref.e = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.e) {
+                    playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+                }
+                showList(ref.e);
+            }
+        });
+    }
+
+    /**
+     * The unfiltered list asks the DAO for 50 rows. The filter query sums absolute win per name
+     * and version pair, highest sum first.
+     */
+    public final void loadNameVersionProfits() {
+        final e.b0.d.m<List<ListingRecord>> ref = new e.b0.d.m<>();
+        List<ListingRecord> list = this.database.getVersionDao().getNameVersionProfits(50);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        ref.e = list;
+        showList(list);
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryStart("SELECT playerName as first, playerCardVersion as second, SUM(playerWinAbsolute) as third FROM playercard WHERE playerSold = 1");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" GROUP BY playerName, playerCardVersion ORDER BY SUM(playerWinAbsolute) DESC");
+        FilterView filterView6 = this.filterView;
+        g.c(filterView6);
+        filterView6.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<ListingRecord> list = database.getVersionDao().getNameVersionProfits(50);
+                ref.e = list == null ? new ArrayList<>() : list;
+                showList(ref.e);
+            }
+
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(null);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<ListingRecord> list = database.getFilterDao().filterNameVersionProfits(query);
+                ref.e = list == null ? new ArrayList<>() : list;
+                showList(ref.e);
+            }
+        });
+    }
+
+    /**
+     * One row per distinct stored playerSellDate value. first is the summed win and second the
+     * sell date. i reaches only the unfiltered DAO call.
+     */
+    public final void loadDailyProfits(int i) {
+        List<IntDate> list = this.database.getVersionDao().getDailyProfits(i);
+        showList(list == null ? new ArrayList<>() : list);
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryStart("SELECT SUM(playerWinAbsolute) as first, playerSellDate as second FROM playercard WHERE playerSold = 1");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" GROUP BY playerSellDate ORDER BY SUM(playerWinAbsolute) DESC");
+        FilterView filterView5 = this.filterView;
+        g.c(filterView5);
+        filterView5.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<IntDate> list = database.getVersionDao().getDailyProfits(i);
+                showList(list == null ? new ArrayList<>() : list);
+            }
+
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(null);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<IntDate> list = database.getFilterDao().filterDailyProfits(query);
+                showList(list == null ? new ArrayList<>() : list);
+            }
+        });
+    }
+
+    /**
+     * Summed absolute win per player name, highest first. i reaches only the unfiltered DAO call.
+     */
+    public final void loadPlayerNameProfits(int i) {
+        List<IntString> list = this.database.getVersionDao().getPlayerNameProfits(i);
+        showList(list == null ? new ArrayList<>() : list);
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryStart("SELECT playerName as second, SUM(playerWinAbsolute) as first FROM playercard WHERE playerSold = 1");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" GROUP BY playerName ORDER BY SUM(playerWinAbsolute) DESC");
+        FilterView filterView5 = this.filterView;
+        g.c(filterView5);
+        filterView5.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<IntString> list = database.getVersionDao().getPlayerNameProfits(i);
+                showList(list == null ? new ArrayList<>() : list);
+            }
+
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(null);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<IntString> list = database.getFilterDao().filterPlayerNameProfits(query);
+                showList(list == null ? new ArrayList<>() : list);
+            }
+        });
+    }
+
+    /**
+     * All sold cards, ordered by absolute win, highest first. i reaches only the unfiltered DAO
+     * call.
+     */
+    public final void loadSoldCards(int i) {
+        final e.b0.d.m<List<PlayerCard>> ref = new e.b0.d.m<>();
+        List<PlayerCard> list = this.database.getVersionDao().getSoldCards(i);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        ref.e = list;
+        for (PlayerCard playerCard : list) {
+            playerCard.setTags(new ArrayList<>(this.database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+        }
+        showList(ref.e);
+
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryStart("SELECT * FROM playercard WHERE playerSold = 1");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" ORDER BY playerWinAbsolute DESC");
+        FilterView filterView3 = this.filterView;
+        g.c(filterView3);
+        filterView3.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<PlayerCard> list = database.getVersionDao().getSoldCards(i);
+                ref.e = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.e) {
+                    playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+                }
+                showList(ref.e);
+            }
+
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(null);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<PlayerCard> list = database.getFilterDao().filterSoldCards(query);
+                ref.e = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.e) {
+                    playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
+                }
+                showList(ref.e);
+            }
+        });
+    }
+
+    /**
+     * Summed absolute win per card version, highest first. i reaches only the unfiltered DAO call.
+     */
+    public final void loadVersionProfitTotals(int i) {
+        List<GroupRecord> list = this.database.getVersionDao().getVersionProfits(i);
+        showList(list == null ? new ArrayList<>() : list);
+        FilterView filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryStart("SELECT playerCardVersion as second, SUM(playerWinAbsolute) as first FROM playercard WHERE playerSold = 1");
+        filterView = this.filterView;
+        g.c(filterView);
+        filterView.setSqlBaseQueryEnd(" GROUP BY playerCardVersion ORDER BY SUM(playerWinAbsolute) DESC");
+        FilterView filterView5 = this.filterView;
+        g.c(filterView5);
+        filterView5.setOnchangeFilterCallBack(new FilterChangeListener() {
+            @Override
+            public void onFilterApplied() {
+                tintFilterButton(false);
+                List<GroupRecord> list = database.getVersionDao().getVersionProfits(i);
+                showList(list == null ? new ArrayList<>() : list);
+            }
+
+            @Override
+            public void onFilterCleared() {
+                tintFilterButton(true);
+                FilterView view = TopListDialog.this.filterView;
+                g.c(view);
+                b.n.a.a query = view.buildQuery(null);
+                if (query == null) {
+                    onFilterApplied();
+                    return;
+                }
+                List<GroupRecord> list = database.getFilterDao().filterVersionProfits(query);
+                showList(list == null ? new ArrayList<>() : list);
+            }
+        });
+    }
+}
