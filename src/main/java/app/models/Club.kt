@@ -244,7 +244,8 @@ class Club : Parcelable {
          */
         fun create(name: String, coins: Int) = Club(name, coins)
 
-        private var instance : Club? = null
+        var instance : Club? = null
+            private set
 
         @JvmField val CREATOR = object : Parcelable.Creator<Club> {
             override fun createFromParcel(parcel: Parcel): Club = Club(parcel)

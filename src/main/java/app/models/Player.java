@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import c.a.a.d.b_2;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,10 +13,10 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Holds one player's cards in two lists, active and sold. Which list a() exposes depends on
+ * Holds one player's cards in two lists, active and sold. Which list getChildList() exposes depends on
  * showSoldCards.
  */
-public class Player implements b_2<PlayerCard>, Parcelable {
+public class Player implements Parent<PlayerCard>, Parcelable {
     private ArrayList<PlayerCard> activeCards;
     private ArrayList<PlayerCard> soldCards;
 
@@ -125,12 +125,12 @@ public class Player implements b_2<PlayerCard>, Parcelable {
      * Returns the live list, not a copy, so changes made through it change this player.
      */
     @Override
-    public List<PlayerCard> a() {
+    public List<PlayerCard> getChildList() {
         return this.showSoldCards ? this.soldCards : this.activeCards;
     }
 
     @Override
-    public boolean b() {
+    public boolean isInitiallyExpanded() {
         return false;
     }
 

@@ -203,7 +203,7 @@ public class PlayerCard implements Parcelable {
     public void markSold(int saleprice, Date solddate) {
         this.salePrice = saleprice;
         this.soldDate = solddate;
-        this.daysLeft = MainActivity.companion.calculateDaysLeft(this.soldDate);
+        this.daysLeft = MainActivity.Companion.calculateWeek(this.soldDate);
         this.sold = true;
         this.recalculateProfit();
     }

@@ -59,7 +59,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), AdapterView.OnIte
     private lateinit var database: Database
     private lateinit var exportImportController: ClubXmlSync
 
-    private val binding by viewBinding { fragment: Fragment -> FragmentSettingsBinding.bind(fragment.requireView()) }
+    private val binding by viewBinding(FragmentSettingsBinding::bind)
 
     private var startdateEditText: AppCompatEditText? = null
     private var startdateErrorView: TextView? = null
@@ -140,7 +140,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), AdapterView.OnIte
 
                 // The club is reloaded from Club.existingClub only when importXml reports success.
                 if (exportImportController.importXml(fileContent)) {
-                    club = Club.existingClub
+                    club = Club.instance
                 }
             } else {
                 val alertDialogBuilder = AlertDialog.Builder(context)
@@ -283,7 +283,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), AdapterView.OnIte
 
                 // The shared start date is assigned before any weekOf call below, so the club
                 // level and card counts are computed after it changes.
-                MainActivity.startDate = startDate
+                MainActivity.setStartDate(startDate)
 
                 var cal = Calendar.getInstance()
                 cal[Calendar.HOUR_OF_DAY] = 0
@@ -295,18 +295,18 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), AdapterView.OnIte
 
                 // The club level is recomputed from today at midnight, with the calendar then
                 // switched to UTC.
-                club!!.level = MainActivity.weekOf(currentDate)
+                club!!.level = MainActivity.Companion.calculateWeek(currentDate)
 
                 database.playerDao.updateClub(club!!)
                 for (player in club!!.allPlayers) {
                     for (activeCard in player.activeCards) {
-                        activeCard.setCardCount(MainActivity.weekOf(activeCard.boughtDate))
+                        activeCard.setCardCount(MainActivity.Companion.calculateWeek(activeCard.boughtDate))
                         database.playerDao.updatePlayerCard(activeCard)
                     }
                     for (archivedCard in player.soldCards) {
-                        archivedCard.setCardCount(MainActivity.weekOf(archivedCard.boughtDate))
+                        archivedCard.setCardCount(MainActivity.Companion.calculateWeek(archivedCard.boughtDate))
                         // Sold cards are required to have a sold date; a null one throws here.
-                        archivedCard.setDaysLeft(MainActivity.weekOf(archivedCard.soldDate!!))
+                        archivedCard.setDaysLeft(MainActivity.Companion.calculateWeek(archivedCard.soldDate!!))
                         database.playerDao.updatePlayerCard(archivedCard)
                     }
                 }
@@ -339,8 +339,8 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), AdapterView.OnIte
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        club = Club.existingClub
-        database = Database.getDatabase(requireContext(), "my_database")
+        club = Club.instance
+        database = Database.Companion.getDatabase(requireContext(), "my_database")
         // A club must already exist when the view is created, because the export/import controller
         // is bound to it here.
         exportImportController = ClubXmlSync(club!!, database, requireActivity().getSharedPreferences("settings", Context.MODE_PRIVATE))

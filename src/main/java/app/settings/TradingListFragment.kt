@@ -36,10 +36,10 @@ class TradingListFragment : Fragment(R.layout.fragment_trading_list), View.OnCli
     private lateinit var activeAdapter: ActivePlayerAdapter
     private lateinit var soldAdapter: SoldPlayerAdapter
     private lateinit var database: Database
-    private var dataSource: Club? = Club.get()
+    private var dataSource: Club? = Club.instance
 
     companion object {
-        fun build() : TradingListFragment {
+        fun create() : TradingListFragment {
             return TradingListFragment()
         }
     }
@@ -119,9 +119,9 @@ class TradingListFragment : Fragment(R.layout.fragment_trading_list), View.OnCli
 
 
     private fun setTabSold(tabSold : Boolean) {
-        for (p in dataSource!!.getAllPlayers()) {
+        for (p in dataSource!!.allPlayers) {
             p.setShowSoldCards(tabSold)
-            p.updateCards()
+            p.refreshFlags()
         }
     }
 
@@ -187,8 +187,8 @@ class TradingListFragment : Fragment(R.layout.fragment_trading_list), View.OnCli
                 return true
             }
         })
-        dataSource = Club.get()
-        database = Database.getDatabase(requireContext(), "my_database")
+        dataSource = Club.instance
+        database = Database.Companion.getDatabase(requireContext(), "my_database")
 
         // Runs before setupRecyclerViews so the adapters first read players showing active cards.
         setTabSold(false)

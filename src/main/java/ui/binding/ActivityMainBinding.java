@@ -20,7 +20,7 @@ import de.calbetor.js.fut_trading_tracker.R;
 /**
  * View binding for the activity_main layout.
  */
-public final class ActivityMainBinding implements b.r.a {
+public final class ActivityMainBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -56,7 +56,7 @@ public final class ActivityMainBinding implements b.r.a {
   }
 
   @NonNull
-  public CoordinatorLayout getRootView() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 

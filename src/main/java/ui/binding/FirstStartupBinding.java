@@ -20,7 +20,7 @@ import de.calbetor.js.fut_trading_tracker.R;
 /**
  * View binding for the first_startup_activity layout.
  */
-public final class FirstStartupBinding implements b.r.a {
+public final class FirstStartupBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class FirstStartupBinding implements b.r.a {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

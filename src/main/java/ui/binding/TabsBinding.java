@@ -17,7 +17,7 @@ import de.calbetor.js.fut_trading_tracker.R;
  * View binding for the tabs layout: tab buttons, add-player button, bottom app bar and the
  * placeholder for the current tab.
  */
-public final class TabsBinding implements b.r.a {
+public final class TabsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -54,6 +54,12 @@ public final class TabsBinding implements b.r.a {
     this.coordinatorLayout = coordinatorLayout;
     this.placeholderFrame = placeholderFrame;
     this.soldTabButton = soldTabButton;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   /**

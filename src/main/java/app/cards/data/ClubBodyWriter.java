@@ -1,15 +1,16 @@
 package app.cards.data;
 
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
-import e.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import f.c.a.a.b_2;
 
 import java.util.Date;
 
-final class ClubBodyWriter extends h implements l<b_2, u> {
+final class ClubBodyWriter extends Lambda<Unit> implements Function1<b_2, Unit> {
 	final ClubXmlSync val$sync;
 
 	ClubBodyWriter(ClubXmlSync sync) {
@@ -18,9 +19,9 @@ final class ClubBodyWriter extends h implements l<b_2, u> {
 	}
 
 	@Override
-	public u d(b_2 node) {
+	public Unit invoke(b_2 node) {
 		write(node);
-		return u.a;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -28,15 +29,15 @@ final class ClubBodyWriter extends h implements l<b_2, u> {
 	 * none.
 	 */
 	public final void write(b_2 node) {
-		g.e(node, "$this$invoke");
+		Intrinsics.checkNotNullParameter(node, "$this$invoke");
 		Date clubStartDate = ClubXmlSync.getClub(this.val$sync).getStartDate();
 		if (clubStartDate != null) {
 			String startDate = ClubXmlSync.getIsoDateFormat(this.val$sync).format(clubStartDate);
-			g.d(startDate, "dateFormatter.format(it)");
+			Intrinsics.checkNotNullExpressionValue(startDate, "dateFormatter.format(it)");
 			node.e("startDate", startDate);
 		}
-		node.m("versions", new e.l[0], new VersionsWriter(this.val$sync));
-		node.m("labels", new e.l[0], new LabelsWriter(this.val$sync));
-		node.m("players", new e.l[0], new PlayersWriter(this.val$sync));
+		node.m("versions", new Pair[0], new VersionsWriter(this.val$sync));
+		node.m("labels", new Pair[0], new LabelsWriter(this.val$sync));
+		node.m("players", new Pair[0], new PlayersWriter(this.val$sync));
 	}
 }

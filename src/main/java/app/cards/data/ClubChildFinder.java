@@ -1,13 +1,14 @@
 package app.cards.data;
 
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
+import com.gitlab.mvysny.konsumexml.Konsumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the "club" element under the root to ClubParseMapper.
  */
-final class ClubChildFinder extends h implements l<c.d.a.a.e_2, ClubData> {
+final class ClubChildFinder extends Lambda<ClubData> implements Function1<Konsumer, ClubData> {
 
 	public static final ClubChildFinder INSTANCE = new ClubChildFinder();
 
@@ -16,8 +17,8 @@ final class ClubChildFinder extends h implements l<c.d.a.a.e_2, ClubData> {
 	}
 
 	@Override
-	public final ClubData d(c.d.a.a.e_2 element) {
-		g.e(element, "$this$child");
-		return element.G("club", ClubParseMapper.INSTANCE);
+	public final ClubData invoke(Konsumer element) {
+		Intrinsics.checkNotNullParameter(element, "$this$child");
+		return element.child("club", ClubParseMapper.INSTANCE);
 	}
 }

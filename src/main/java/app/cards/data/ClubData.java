@@ -1,14 +1,14 @@
 package app.cards.data;
 
-import com.xml.reader.tree.XmlElement;
-import com.xml.reader.tree.extensions.AttributeExtensions;
+import com.gitlab.mvysny.konsumexml.Konsumer;
 import java.util.List;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Fields are set once in the constructor; equals and hashCode cover all four, including labelData,
- * which has no getter.
+ * which ClubXmlSync reads for the club's tags.
  */
 public final class ClubData {
 
@@ -20,10 +20,9 @@ public final class ClubData {
 	private final List<PlayerData> playerData;
 
 	public ClubData(String startDate, List<VersionData> versionData, List<LabelData> labelData, List<PlayerData> playerData) {
-        Intrinsics.e(startDate, "startDate");
-        Intrinsics.e(versionData, "versionData");
-        Intrinsics.e(labelData, "labelData");
-        Intrinsics.e(playerData, "playerData");
+        Intrinsics.checkNotNullParameter(versionData, "versionData");
+        Intrinsics.checkNotNullParameter(labelData, "labelData");
+        Intrinsics.checkNotNullParameter(playerData, "playerData");
 		this.startDate = startDate;
 		this.versionData = versionData;
 		this.labelData = labelData;
@@ -40,6 +39,10 @@ public final class ClubData {
 
 	public final List<VersionData> getVersionData() {
 		return this.versionData;
+	}
+
+	public final List<LabelData> getLabelData() {
+		return this.labelData;
 	}
 
 	@Override // java.lang.Object
@@ -67,7 +70,7 @@ public final class ClubData {
 	public int hashCode() {
 		// Multiplies by 31 and adds each field hash in equals order: with hashes a, b, c, d this
 		// is ((a*31+b)*31+c)*31+d, wrapping on int overflow.
-		return (((((this.startDate.hashCode() * 31) + this.versionData.hashCode()) * 31) + this.labelData.hashCode()) * 31) + this.playerData.hashCode();
+		return (((((Objects.hashCode(this.startDate) * 31) + this.versionData.hashCode()) * 31) + this.labelData.hashCode()) * 31) + this.playerData.hashCode();
 	}
 
 	@Override // java.lang.Object
@@ -83,10 +86,10 @@ public final class ClubData {
         }
 
         // Reads the "club" element: its start date attribute and its version, label and player lists.
-        public final app.cards.data.ClubData parse(@NotNull XmlElement k) {
-            Intrinsics.e(k, "k");
-            k.requireName("club");
-            String startDate = AttributeExtensions.get$default(k.attributes(), "startDate", null, 2, null);
+        public final app.cards.data.ClubData parse(@NotNull Konsumer k) {
+            Intrinsics.checkNotNullParameter(k, "k");
+            k.checkCurrent("club");
+            String startDate = k.getAttributes().getValueOrNull("startDate", "");
             // Each list comes from its own child element ("versions", "labels", "players"),
             // converted by the matching list mapper singleton.
             return new app.cards.data.ClubData(startDate, k.child("versions", VersionListMapper.INSTANCE), k.child("labels", LabelListMapper.INSTANCE), k.child("players", PlayerListMapper.INSTANCE));

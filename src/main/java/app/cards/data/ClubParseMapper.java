@@ -1,13 +1,14 @@
 package app.cards.data;
 
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
+import com.gitlab.mvysny.konsumexml.Konsumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Turns the "club" element into ClubData through ClubData.Companion.parse.
+ * Turns the "club" element into ClubData through ClubData.parser.parse.
  */
-final class ClubParseMapper extends h implements l<c.d.a.a.e_2, ClubData> {
+final class ClubParseMapper extends Lambda<ClubData> implements Function1<Konsumer, ClubData> {
 
 	public static final ClubParseMapper INSTANCE = new ClubParseMapper();
 
@@ -16,8 +17,8 @@ final class ClubParseMapper extends h implements l<c.d.a.a.e_2, ClubData> {
 	}
 
 	@Override
-	public final ClubData d(c.d.a.a.e_2 element) {
-		g.e(element, "$this$child");
-		return ClubData.Companion.parse(element);
+	public final ClubData invoke(Konsumer element) {
+		Intrinsics.checkNotNullParameter(element, "$this$child");
+		return ClubData.parser.parse(element);
 	}
 }

@@ -11,11 +11,15 @@ import app.models.PlayerCard;
 import de.calbetor.js.fut_trading_tracker.activities.MainActivity;
 import de.calbetor.js.fut_trading_tracker.database.Database;
 
-import e.a0.a;
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
-import e.u;
+import com.gitlab.mvysny.konsumexml.Konsumer;
+import com.gitlab.mvysny.konsumexml.KonsumerUtilsKt;
+
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import f.c.a.a.b_2;
 
@@ -58,9 +62,9 @@ public final class ClubXmlSync {
 	private final HashSet<Player> players;
 
 	public ClubXmlSync(Club club, Database database, SharedPreferences settings) {
-		g.e(club, "club");
-		g.e(database, "database");
-		g.e(settings, "settings");
+		Intrinsics.checkNotNullParameter(club, "club");
+		Intrinsics.checkNotNullParameter(database, "database");
+		Intrinsics.checkNotNullParameter(settings, "settings");
 		this.club = club;
 		this.database = database;
 		this.settings = settings;
@@ -112,7 +116,7 @@ public final class ClubXmlSync {
 			List<Player> playersWithSoldPlayercards = new ArrayList<>();
 			// The start date must be yyyy-MM-dd; other text throws ParseException and ends the
 			// import after the wipe.
-			Date clubStartDate = isoDateFormat.parse(clubData.getStartDate());
+			Date clubStartDate = clubData.getStartDate() == null ? null : isoDateFormat.parse(clubData.getStartDate());
 			SharedPreferences.Editor editor = settings.edit();
 			// For example, 2021-03-05 is stored for display as "05.03.2021".
 			if (clubStartDate != null) {
@@ -128,19 +132,19 @@ public final class ClubXmlSync {
 			database.getPlayerDao().insertClub(club);
 			// Every version starts at count 0 and is raised once per card below. Card lookup takes
 			// the first version with a matching name.
-			for (VersionData versionParsed : clubData.getVersions()) {
-				String name = versionParsed.getName();
+			for (VersionData versionParsed : clubData.getVersionData()) {
+				String name = versionParsed.getVersionName();
 				String colorCode = versionParsed.getColorCode();
 				versions.add(new CardVersion(name, 0, colorCode));
 			}
 			// Versions are inserted before any card, because each card resolves its version from
 			// this list.
-			database.getPlayerDao().insertVersions(versions);
+			database.getPlayerDao().insertCardVersions(versions);
 			MainActivity.Companion.setVersions(new ArrayList<>(versions));
 			// Only sold cards add to this int sum, and it wraps past 2147483647.
 			int clubProfit = 0;
-			for (PlayerData playerParsed : clubData.getPlayers()) {
-				String playerName = playerParsed.getName();
+			for (PlayerData playerParsed : clubData.getPlayerData()) {
+				String playerName = playerParsed.getPlayerName();
 				boolean playerHasActivePlayercards = !playerParsed.getActiveCards().isEmpty();
 				boolean playerHasSoldPlayercards = !playerParsed.getSoldCards().isEmpty();
 				Player playerData = new Player(playerName, playerHasActivePlayercards, playerHasSoldPlayercards);
@@ -154,43 +158,43 @@ public final class ClubXmlSync {
 				for (PlayercardData playercardParsed : playerParsed.getActiveCards()) {
 					// A card whose version name matches no declared version throws
 					// NoSuchElementException, which ends the import.
-					CardVersion cardVersion = versions.stream().filter(version -> g.a(version.getName(), playercardParsed.getVersionName())).findFirst().orElseThrow(() -> new NoSuchElementException("Collection contains no element matching the predicate."));
-					ArrayList<String> playercardTags = playercardParsed.getLabels().stream().map(LabelData::getTagName).collect(Collectors.toCollection(ArrayList::new));
+					CardVersion cardVersion = versions.stream().filter(version -> Intrinsics.areEqual(version.getVersionName(), playercardParsed.getVersionName())).findFirst().orElseThrow(() -> new NoSuchElementException("Collection contains no element matching the predicate."));
+					ArrayList<String> playercardTags = playercardParsed.getTags().stream().map(LabelData::getTagName).collect(Collectors.toCollection(ArrayList::new));
 					int playercardRating = playercardParsed.getRating();
 					int playercardPrice = playercardParsed.getPurchasePrice();
-					Date playercardDate = isoDateFormat.parse(playercardParsed.getPurchaseDate());
+					Date playercardDate = playercardParsed.getPurchaseDate() == null ? null : isoDateFormat.parse(playercardParsed.getPurchaseDate());
 					int playercardBidPrice = playercardParsed.getBidPrice();
 					int playercardBinPrice = playercardParsed.getBinPrice();
 					PlayerCard playercard = new PlayerCard(cardVersion, playercardRating, playercardPrice, playercardDate, playerData, playercardBidPrice, playercardBinPrice, playercardTags);
-					playercard.setNormalizedDate(MainActivity.Companion.normalizeDate(playercard.getPurchaseDate()));
-					cardVersion.setCardCount(cardVersion.getCardCount() + 1);
+					playercard.setCardCount(MainActivity.Companion.calculateWeek(playercard.getBoughtDate()));
+					cardVersion.setVersionNumber(cardVersion.getVersionNumber() + 1);
 					playerData.addActiveCard(playercard);
 					// The card's row id keys its labels, so labels can only be inserted after the
 					// card.
 					long playercardId = database.getPlayerDao().insertPlayerCard(playercard);
-					playercard.setId(playercardId);
+					playercard.setCardId(playercardId);
 					List<Label> playerlabels = new ArrayList<>();
 					for (String playercardTag : playercardTags) {
-						g.d(playercardTag, "tag");
+						Intrinsics.checkNotNullExpressionValue(playercardTag, "tag");
 						playerlabels.add(new Label(playercardId, playercardTag));
 					}
 					database.getPlayerDao().insertLabels(playerlabels);
 					// The player and version are saved again after each card, so their stored
 					// counts follow the in-memory ones.
 					database.getPlayerDao().updatePlayer(playerData);
-					database.getPlayerDao().updateVersion(cardVersion);
+					database.getPlayerDao().updateCardVersion(cardVersion);
 				}
 				for (PlayercardData playercardParsed2 : playerParsed.getSoldCards()) {
-					CardVersion cardVersion2 = versions.stream().filter(version -> g.a(version.getName(), playercardParsed2.getVersionName())).findFirst().orElseThrow(() -> new NoSuchElementException("Collection contains no element matching the predicate."));
-					ArrayList<String> playercardTags2 = playercardParsed2.getLabels().stream().map(LabelData::getTagName).collect(Collectors.toCollection(ArrayList::new));
+					CardVersion cardVersion2 = versions.stream().filter(version -> Intrinsics.areEqual(version.getVersionName(), playercardParsed2.getVersionName())).findFirst().orElseThrow(() -> new NoSuchElementException("Collection contains no element matching the predicate."));
+					ArrayList<String> playercardTags2 = playercardParsed2.getTags().stream().map(LabelData::getTagName).collect(Collectors.toCollection(ArrayList::new));
 					int playercardRating2 = playercardParsed2.getRating();
 					int playercardPrice2 = playercardParsed2.getPurchasePrice();
-					Date playercardDate2 = isoDateFormat.parse(playercardParsed2.getPurchaseDate());
+					Date playercardDate2 = playercardParsed2.getPurchaseDate() == null ? null : isoDateFormat.parse(playercardParsed2.getPurchaseDate());
 					int playercardBidPrice2 = playercardParsed2.getBidPrice();
 					int playercardBinPrice2 = playercardParsed2.getBinPrice();
 					PlayerCard playercard2 = new PlayerCard(cardVersion2, playercardRating2, playercardPrice2, playercardDate2, playerData, playercardBidPrice2, playercardBinPrice2, playercardTags2);
-					playercard2.setNormalizedDate(MainActivity.Companion.normalizeDate(playercard2.getPurchaseDate()));
-					cardVersion2.setCardCount(cardVersion2.getCardCount() + 1);
+					playercard2.setCardCount(MainActivity.Companion.calculateWeek(playercard2.getBoughtDate()));
+					cardVersion2.setVersionNumber(cardVersion2.getVersionNumber() + 1);
 					playerData.addSoldCard(playercard2);
 					String playercardSellDateString = playercardParsed2.getSellDate();
 					// A sold card without a sellDate is never sold here. With a sellDate but no
@@ -199,23 +203,24 @@ public final class ClubXmlSync {
 						Integer playercardSellPrice = playercardParsed2.getSellPrice();
 						int sellPrice = playercardSellPrice == null ? 0 : playercardSellPrice.intValue();
 						Date playercardSellDate = isoDateFormat.parse(playercardSellDateString);
-						playercard2.sell(sellPrice, playercardSellDate);
+						playercard2.markSold(sellPrice, playercardSellDate);
 					}
 					// Profit is read after sell(), so it includes the sale.
 					clubProfit += playercard2.getProfit();
 					long playercardId2 = database.getPlayerDao().insertPlayerCard(playercard2);
-					playercard2.setId(playercardId2);
+					playercard2.setCardId(playercardId2);
 					List<Label> playerlabels2 = new ArrayList<>();
 					for (String playercardTag2 : playercardTags2) {
-						g.d(playercardTag2, "tag");
+						Intrinsics.checkNotNullExpressionValue(playercardTag2, "tag");
 						playerlabels2.add(new Label(playercardId2, playercardTag2));
 					}
 					database.getPlayerDao().insertLabels(playerlabels2);
 					database.getPlayerDao().updatePlayer(playerData);
-					database.getPlayerDao().updateVersion(cardVersion2);
+					database.getPlayerDao().updateCardVersion(cardVersion2);
 				}
 			}
-			Club newClub = Club.Companion.create(club.getName(), clubStartDate, clubProfit, new ArrayList<>(playersWithActivePlayercards), new ArrayList<>(playersWithSoldPlayercards), new ArrayList<>(versions));
+			Club newClub = Club.Companion.getOrCreate(club.getClubName(), clubStartDate, clubProfit, new ArrayList<>(playersWithActivePlayercards), new ArrayList<>(playersWithSoldPlayercards), new ArrayList<>(versions));
+			newClub.setTags(clubData.getLabelData().stream().map(LabelData::getTagName).collect(Collectors.toCollection(ArrayList::new)));
 			// Fields 11 to 14 are Calendar.HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. The zone
 			// is switched before getTime, so the cleared fields are read in UTC: 00:00 UTC on the
 			// current local date.
@@ -227,7 +232,7 @@ public final class ClubXmlSync {
 			TimeZone timeZoneUtc = TimeZone.getTimeZone("UTC");
 			calendar.setTimeZone(timeZoneUtc);
 			Date currentDay = calendar.getTime();
-			newClub.setNormalizedDate(MainActivity.Companion.normalizeDate(currentDay));
+			newClub.setLevel(MainActivity.Companion.calculateWeek(currentDay));
 			database.getPlayerDao().updateClub(newClub);
 			return true;
 		} catch (Throwable throwable) {
@@ -237,22 +242,22 @@ public final class ClubXmlSync {
 	}
 
 	public final boolean importXml(String stringContent) {
-		g.e(stringContent, "stringContent");
-		c.d.a.a.e_2 reader = c.d.a.a.h.b(stringContent);
+		Intrinsics.checkNotNullParameter(stringContent, "stringContent");
+		Konsumer reader = KonsumerUtilsKt.konsumeXml(stringContent);
 		ClubData clubData;
 		// The reader is closed afterwards, also when parsing fails
 		try {
 			// The element names "futistics" and then "club" (via ClubChildFinder) are what an
 			// export writes.
-			clubData = reader.G("futistics", ClubChildFinder.INSTANCE);
+			clubData = reader.child("futistics", ClubChildFinder.INSTANCE);
 		} catch (Throwable throwable) {
 			try {
 				throw throwable;
 			} finally {
-				a.a(reader, throwable);
+				CloseableKt.closeFinally(reader, throwable);
 			}
 		}
-		a.a(reader, null);
+		CloseableKt.closeFinally(reader, null);
 		// The import runs only after the reader is closed.
 		return importClub(clubData);
 	}
@@ -261,26 +266,25 @@ public final class ClubXmlSync {
 	 * Builds the "futistics" root with one "club" element, mirroring the names importXml reads.
 	 */
 	public final String exportXml() {
-		final class ClubXmlWriter extends h implements l<b_2, u> {
+		final class ClubXmlWriter extends Lambda<Unit> implements Function1<b_2, Unit> {
 			ClubXmlWriter() {
 				super(1);
 			}
 
 			@Override
-			public u d(b_2 node) {
+			public Unit invoke(b_2 node) {
 				write(node);
-				return u.a;
+				return Unit.INSTANCE;
 			}
 
 			public final void write(b_2 node) {
-				g.e(node, "$this$xml");
-				node.m("club", new e.l[0], new ClubBodyWriter(ClubXmlSync.this));
+				Intrinsics.checkNotNullParameter(node, "$this$xml");
+				node.m("club", new Pair[0], new ClubBodyWriter(ClubXmlSync.this));
 			}
 		}
 		ClubXmlWriter clubXmlWriter = new ClubXmlWriter();
-		b_2 root = f.c.a.a.h.c("futistics", null, null, clubXmlWriter, 6, null);
-		f.c.a.a.c_2 options = new f.c.a.a.c_2(true, true, true, false, null, 24, null);
-		return root.s(options);
+		b_2 root = f.c.a.a.h.c("futistics", clubXmlWriter);
+		return root.toString(true);
 	}
 
 	/** Rethrows checked exceptions such as ParseException without declaring them. */

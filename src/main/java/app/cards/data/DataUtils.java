@@ -53,17 +53,17 @@ public final class DataUtils {
 
     @NotNull
     public static final String getVersionName(@NotNull CardVersion cardVersion) {
-        Intrinsics.e(cardVersion, "version");
+        Intrinsics.checkNotNullParameter(cardVersion, "version");
         return cardVersion.getVersionName();
     }
 
     @Nullable
     public static final CardVersion findVersionByName(@NotNull String versionName) {
         Object found = null;
-        Intrinsics.e(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
         // Scans the whole list; the first exact, case-sensitive match wins, and null means no name
         // matched.
-        Iterator<? extends CardVersion> it = MainActivity.companion.getVersionList().iterator();
+        Iterator<? extends CardVersion> it = MainActivity.Companion.getVersions().iterator();
         while (it.hasNext()) {
             Object next = it.next();
             if (Intrinsics.areEqual(((CardVersion) next).getVersionName(), versionName)) {
@@ -76,7 +76,7 @@ public final class DataUtils {
 
     @NotNull
     public final String[] toVersionNameArray(@NotNull List<? extends CardVersion> versionList) {
-        Intrinsics.e(versionList, "versionList");
+        Intrinsics.checkNotNullParameter(versionList, "versionList");
         String[] names = new String[versionList.size()];
         int lastIndex = versionList.size() - 1;
         // An empty list gives lastIndex -1, so the loop is skipped and an empty array is returned.

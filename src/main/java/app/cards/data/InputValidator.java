@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import e.b0.d.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless checks on form fields, reached through the single shared instance because the
@@ -19,6 +19,7 @@ import e.b0.d.g;
  */
 public final class InputValidator {
     public static final InputValidator instance = new InputValidator();
+    public static final InputValidator INSTANCE = instance;
 
     private InputValidator() {
     }
@@ -27,8 +28,8 @@ public final class InputValidator {
      * True only when the text holds at least one character above ' '. Null or all-blank text gives
      * false.
      */
-    public final boolean hasNonBlankText(AutoCompleteTextView autoCompleteTextView) {
-        g.e(autoCompleteTextView, "textView");
+    public static boolean hasNonBlankText(AutoCompleteTextView autoCompleteTextView) {
+        Intrinsics.checkNotNullParameter(autoCompleteTextView, "textView");
         if (autoCompleteTextView.getText() != null) {
             CharSequence charSequence = autoCompleteTextView.getText().toString();
             // Trim leading and trailing characters <= ' ' before checking for emptiness
@@ -39,7 +40,7 @@ public final class InputValidator {
                 // The front index advances until the first kept character, then the back index
                 // moves down to the last one. Example: "  ab " ends with i = 2 and length = 3,
                 // leaving "ab".
-                boolean isWhitespace = g.g(charSequence.charAt(!startFound ? i : length), 32) <= 0;
+                boolean isWhitespace = Intrinsics.compare(charSequence.charAt(!startFound ? i : length), 32) <= 0;
                 if (!startFound) {
                     if (!isWhitespace) {
                         startFound = true;
@@ -53,7 +54,7 @@ public final class InputValidator {
                 }
             }
             // All-blank input ends the loop with i == length + 1, so the subsequence is empty.
-            if (!g.a(charSequence.subSequence(i, length + 1).toString(), "")) {
+            if (!Intrinsics.areEqual(charSequence.subSequence(i, length + 1).toString(), "")) {
                 return true;
             }
             return false;
@@ -66,7 +67,7 @@ public final class InputValidator {
      * String before scanning.
      */
     public final boolean hasNonBlankText(AppCompatEditText appCompatEditText) {
-        g.e(appCompatEditText, "textView");
+        Intrinsics.checkNotNullParameter(appCompatEditText, "textView");
         if (appCompatEditText.getText() != null) {
             CharSequence text = String.valueOf(appCompatEditText.getText());
             // Trim leading and trailing characters <= ' ' before checking for emptiness
@@ -74,7 +75,7 @@ public final class InputValidator {
             boolean startFound = false;
             int i = 0;
             while (i <= length) {
-                boolean isWhitespace = g.g(text.charAt(!startFound ? i : length), 32) <= 0;
+                boolean isWhitespace = Intrinsics.compare(text.charAt(!startFound ? i : length), 32) <= 0;
                 if (!startFound) {
                     if (!isWhitespace) {
                         startFound = true;
@@ -87,7 +88,7 @@ public final class InputValidator {
                     length--;
                 }
             }
-            if (!g.a(text.subSequence(i, length + 1).toString(), "")) {
+            if (!Intrinsics.areEqual(text.subSequence(i, length + 1).toString(), "")) {
                 return true;
             }
             return false;
@@ -100,8 +101,8 @@ public final class InputValidator {
      * pass. Unparseable text in either field gives false.
      */
     public final boolean isDateAfter(AppCompatEditText dateTextViewBefore, AppCompatEditText dateTextViewAfter) {
-        g.e(dateTextViewBefore, "dateTextViewBefore");
-        g.e(dateTextViewAfter, "dateTextViewAfter");
+        Intrinsics.checkNotNullParameter(dateTextViewBefore, "dateTextViewBefore");
+        Intrinsics.checkNotNullParameter(dateTextViewAfter, "dateTextViewAfter");
         boolean result = false;
         try {
             // SimpleDateFormat is lenient by default, so "32.01.2024" rolls over into February
@@ -109,7 +110,7 @@ public final class InputValidator {
             // is not thread-safe.
             Date parsedDate = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
                     .parse(String.valueOf(dateTextViewBefore.getText()));
-            g.c(parsedDate);
+            Intrinsics.checkNotNull(parsedDate);
             if (isDateOnOrAfter(dateTextViewAfter, parsedDate)) {
                 result = true;
             }
@@ -123,16 +124,16 @@ public final class InputValidator {
      * True when the field's date, converted by toUtcDayMillis, is at or after date.getTime(). A
      * parse failure or a null parse gives false.
      */
-    public final boolean isDateOnOrAfter(AppCompatEditText appCompatEditText, Date date) {
-        g.e(appCompatEditText, "textView");
-        g.e(date, "notBeforeThisDate");
+    public static boolean isDateOnOrAfter(AppCompatEditText appCompatEditText, Date date) {
+        Intrinsics.checkNotNullParameter(appCompatEditText, "textView");
+        Intrinsics.checkNotNullParameter(date, "notBeforeThisDate");
         boolean result = false;
         try {
             Date parsedDate =
                     new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).parse(String.valueOf(appCompatEditText.getText()));
             if (parsedDate != null) {
                 Long millis = DataUtils.INSTANCE.toUtcDayMillis(parsedDate);
-                g.c(millis);
+                Intrinsics.checkNotNull(millis);
                 if (millis.longValue() >= date.getTime()) {
                     result = true;
                 }
@@ -148,15 +149,15 @@ public final class InputValidator {
      * Same rule as the AppCompatEditText overload, for TextInputEditText fields.
      */
     public final boolean isDateOnOrAfter(TextInputEditText textInputEditText, Date date) {
-        g.e(textInputEditText, "textView");
-        g.e(date, "notBeforeThisDate");
+        Intrinsics.checkNotNullParameter(textInputEditText, "textView");
+        Intrinsics.checkNotNullParameter(date, "notBeforeThisDate");
         boolean result = false;
         try {
             Date parsedDate =
                     new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).parse(String.valueOf(textInputEditText.getText()));
             if (parsedDate != null) {
                 Long millis = DataUtils.INSTANCE.toUtcDayMillis(parsedDate);
-                g.c(millis);
+                Intrinsics.checkNotNull(millis);
                 if (millis.longValue() >= date.getTime()) {
                     result = true;
                 }
@@ -172,18 +173,31 @@ public final class InputValidator {
      * Null or empty text fails before the pattern check. The pattern "[3-9][0-9]" accepts "30"
      * through "99" and rejects "29".
      */
-    public final boolean isValidRating(AutoCompleteTextView autoCompleteTextView) {
-        g.e(autoCompleteTextView, "textView");
+    public static boolean isValidRating(AutoCompleteTextView autoCompleteTextView) {
+        Intrinsics.checkNotNullParameter(autoCompleteTextView, "textView");
         return autoCompleteTextView.getText() != null &&
-                !g.a(autoCompleteTextView.getText().toString(), "") &&
-                new e.i0.e_2("[3-9][0-9]").a(autoCompleteTextView.getText().toString());
+                !Intrinsics.areEqual(autoCompleteTextView.getText().toString(), "") &&
+                new kotlin.text.Regex("[3-9][0-9]").matches(autoCompleteTextView.getText().toString());
+    }
+
+    /**
+     * True when the text is a whole number that is not negative, as the price is later read with
+     * Integer.parseInt.
+     */
+    public static boolean isValidPrice(AppCompatEditText appCompatEditText) {
+        Intrinsics.checkNotNullParameter(appCompatEditText, "textView");
+        try {
+            return Integer.parseInt(String.valueOf(appCompatEditText.getText())) >= 0;
+        } catch (NumberFormatException unused) {
+            return false;
+        }
     }
 
     /**
      * Checks only for non-null text, so an empty field still counts as available.
      */
     public final boolean isTextAvailable(AppCompatEditText appCompatEditText) {
-        g.e(appCompatEditText, "textView");
+        Intrinsics.checkNotNullParameter(appCompatEditText, "textView");
         return appCompatEditText.getText() != null;
     }
 }

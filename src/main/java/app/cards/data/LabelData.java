@@ -1,7 +1,7 @@
 package app.cards.data;
 
-import c.d.a.a.e_2;
-import e.b0.d.g;
+import com.gitlab.mvysny.konsumexml.Konsumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose identity is tagName alone. equals, hashCode and toString all use only that
@@ -12,7 +12,7 @@ public final class LabelData {
   private final String tagName;
 
   public LabelData(String tagName) {
-    g.e(tagName, "tagName");
+    Intrinsics.checkNotNullParameter(tagName, "tagName");
     this.tagName = tagName;
   }
 
@@ -27,7 +27,7 @@ public final class LabelData {
     if (!(obj instanceof LabelData)) {
       return false;
     }
-    return g.a(this.tagName, ((LabelData) obj).tagName);
+    return Intrinsics.areEqual(this.tagName, ((LabelData) obj).tagName);
   }
 
   public int hashCode() {
@@ -46,17 +46,17 @@ public final class LabelData {
      * The argument is ignored. It only makes the private constructor reachable for the static
      * parser field.
      */
-    public LabelParser(e.b0.d.e_2 marker) {
+    public LabelParser(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
 
     /**
      * Expects the "label" name and reads the "tagName" key.
      */
-    public final LabelData parse(e_2 k) {
-      g.e(k, "k");
-      k.u("label");
-      return new LabelData(k.P().h("tagName"));
+    public final LabelData parse(Konsumer k) {
+      Intrinsics.checkNotNullParameter(k, "k");
+      k.checkCurrent("label");
+      return new LabelData(k.getAttributes().get("tagName"));
     }
   }
 }

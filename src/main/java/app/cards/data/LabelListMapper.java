@@ -1,6 +1,6 @@
 package app.cards.data;
 
-import com.xml.reader.tree.XmlElement;
+import com.gitlab.mvysny.konsumexml.Konsumer;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Singleton handed to child("labels", ...); it returns every "label" child, each converted by
  * LabelMapper.
  */
-final class LabelListMapper extends Lambda implements Function1<XmlElement, List<? extends app.cards.data.LabelData>> {
+final class LabelListMapper extends Lambda<List<app.cards.data.LabelData>> implements Function1<Konsumer, List<app.cards.data.LabelData>> {
     public static final LabelListMapper INSTANCE = new LabelListMapper();
 
     LabelListMapper() {
@@ -21,8 +21,8 @@ final class LabelListMapper extends Lambda implements Function1<XmlElement, List
 
     @NotNull
     @Override
-    public final List<LabelData> invoke(@NotNull XmlElement element) {
-        Intrinsics.e(element, "$this$child");
-        return XmlElement.children$default(element, "label", 0, 0, LabelMapper.INSTANCE, 6, null);
+    public final List<LabelData> invoke(@NotNull Konsumer element) {
+        Intrinsics.checkNotNullParameter(element, "$this$child");
+        return element.children("label", 0, Integer.MAX_VALUE, LabelMapper.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package app.cards.data;
 
-import com.xml.reader.tree.XmlElement;
+import com.gitlab.mvysny.konsumexml.Konsumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Per-item function for children(); parses one "label" element with the shared LabelData parser.
  */
-final class LabelMapper extends Lambda implements Function1<XmlElement, app.cards.data.LabelData> {
+final class LabelMapper extends Lambda<app.cards.data.LabelData> implements Function1<Konsumer, app.cards.data.LabelData> {
     public static final LabelMapper INSTANCE = new LabelMapper();
 
     LabelMapper() {
@@ -18,8 +18,8 @@ final class LabelMapper extends Lambda implements Function1<XmlElement, app.card
 
     @NotNull
     @Override
-    public final LabelData invoke(@NotNull XmlElement element) {
-        Intrinsics.e(element, "$this$children");
+    public final LabelData invoke(@NotNull Konsumer element) {
+        Intrinsics.checkNotNullParameter(element, "$this$children");
         return LabelData.parser.parse(element);
     }
 }

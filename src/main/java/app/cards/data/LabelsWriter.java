@@ -1,13 +1,14 @@
 package app.cards.data;
 
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
-import e.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import f.c.a.a.b_2;
 
-final class LabelsWriter extends h implements l<b_2, u> {
+final class LabelsWriter extends Lambda<Unit> implements Function1<b_2, Unit> {
 	final ClubXmlSync val$sync;
 
 	LabelsWriter(ClubXmlSync sync) {
@@ -16,18 +17,18 @@ final class LabelsWriter extends h implements l<b_2, u> {
 	}
 
 	@Override
-	public u d(b_2 node) {
+	public Unit invoke(b_2 node) {
 		write(node);
-		return u.a;
+		return Unit.INSTANCE;
 	}
 
 	/**
 	 * Emits the club's tag list, not per-card labels, with one "label" element per tag.
 	 */
 	public final void write(b_2 node) {
-		g.e(node, "$this$invoke");
+		Intrinsics.checkNotNullParameter(node, "$this$invoke");
 		for (final String label : ClubXmlSync.getLabels(this.val$sync)) {
-			node.m("label", new e.l[0], new LabelEntryWriter(label));
+			node.m("label", new Pair[0], new LabelEntryWriter(label));
 		}
 	}
 }

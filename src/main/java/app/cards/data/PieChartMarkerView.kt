@@ -1,7 +1,6 @@
 package app.cards.data
 
 import android.content.Context
-import android.util.Pair
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

@@ -1,9 +1,10 @@
 package app.cards.data;
 
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
-import e.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.models.PlayerCard;
 
@@ -15,7 +16,7 @@ import java.util.Date;
 /**
  * Writes an active card. sellPrice and sellDate are absent here and appear only for sold cards.
  */
-final class PlayerCardWriter extends h implements l<b_2, u> {
+final class PlayerCardWriter extends Lambda<Unit> implements Function1<b_2, Unit> {
 	final PlayerCard val$playerCard;
 	final ClubXmlSync val$sync;
 	final ArrayList<String> val$labels;
@@ -28,26 +29,26 @@ final class PlayerCardWriter extends h implements l<b_2, u> {
 	}
 
 	@Override
-	public u d(b_2 node) {
+	public Unit invoke(b_2 node) {
 		write(node);
-		return u.a;
+		return Unit.INSTANCE;
 	}
 
 	public final void write(b_2 node) {
-		g.e(node, "$this$invoke");
-		node.e("version", this.val$playerCard.getVersion().getName());
-		node.e("rating", this.val$playerCard.getRating());
-		node.e("purchasePrice", this.val$playerCard.getPurchasePrice());
-		Date playerCardDate = this.val$playerCard.getPurchaseDate();
+		Intrinsics.checkNotNullParameter(node, "$this$invoke");
+		node.e("version", this.val$playerCard.getVersion().getVersionName());
+		node.e("rating", this.val$playerCard.getLowestPrice());
+		node.e("purchasePrice", this.val$playerCard.getBuyPrice());
+		Date playerCardDate = this.val$playerCard.getBoughtDate();
 		// A card without a purchase date gets no purchaseDate element. Others are written as
 		// yyyy-MM-dd, e.g. 2021-03-05.
 		if (playerCardDate != null) {
 			String date = ClubXmlSync.getIsoDateFormat(this.val$sync).format(playerCardDate);
-			g.d(date, "dateFormatter.format(it)");
+			Intrinsics.checkNotNullExpressionValue(date, "dateFormatter.format(it)");
 			node.e("purchaseDate", date);
 		}
-		node.e("bidPrice", this.val$playerCard.getBidPrice());
-		node.e("binPrice", this.val$playerCard.getBinPrice());
-		node.m("labels", new e.l[0], new CardLabelsWriter(this.val$labels));
+		node.e("bidPrice", this.val$playerCard.getRating());
+		node.e("binPrice", this.val$playerCard.getChemistry());
+		node.m("labels", new Pair[0], new CardLabelsWriter(this.val$labels));
 	}
 }

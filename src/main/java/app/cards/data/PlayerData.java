@@ -2,8 +2,8 @@ package app.cards.data;
 
 import java.util.List;
 
-import c.d.a.a.e_2;
-import e.b0.d.g;
+import com.gitlab.mvysny.konsumexml.Konsumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers the name and both card lists. The lists are stored as passed, without a copy, so
@@ -16,9 +16,9 @@ public final class PlayerData {
     private final List<PlayercardData> soldCards;
 
     public PlayerData(String playerName, List<PlayercardData> activeCards, List<PlayercardData> soldCards) {
-        g.e(playerName, "playerName");
-        g.e(activeCards, "activeCards");
-        g.e(soldCards, "soldCards");
+        Intrinsics.checkNotNullParameter(playerName, "playerName");
+        Intrinsics.checkNotNullParameter(activeCards, "activeCards");
+        Intrinsics.checkNotNullParameter(soldCards, "soldCards");
         this.playerName = playerName;
         this.activeCards = activeCards;
         this.soldCards = soldCards;
@@ -44,13 +44,13 @@ public final class PlayerData {
             return false;
         }
         PlayerData playerData = (PlayerData) obj;
-        if (!g.a(this.playerName, playerData.playerName)) {
+        if (!Intrinsics.areEqual(this.playerName, playerData.playerName)) {
             return false;
         }
-        if (!g.a(this.activeCards, playerData.activeCards)) {
+        if (!Intrinsics.areEqual(this.activeCards, playerData.activeCards)) {
             return false;
         }
-        if (!g.a(this.soldCards, playerData.soldCards)) {
+        if (!Intrinsics.areEqual(this.soldCards, playerData.soldCards)) {
             return false;
         }
         return true;
@@ -78,7 +78,7 @@ public final class PlayerData {
          * The argument is ignored. It only exposes the private constructor to the static parser
          * field.
          */
-        public PlayerParser(e.b0.d.e_2 marker) {
+        public PlayerParser(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -86,13 +86,13 @@ public final class PlayerData {
          * Active and sold cards come from separate keys through separate mappers. Both lists hold
          * PlayercardData parsed the same way.
          */
-        public final PlayerData parse(e_2 k) {
-            g.e(k, "k");
-            k.u("player");
-            String playerName = k.P().h("playerName");
+        public final PlayerData parse(Konsumer k) {
+            Intrinsics.checkNotNullParameter(k, "k");
+            k.checkCurrent("player");
+            String playerName = k.getAttributes().get("playerName");
             PlayerActiveCardsMapper playerActiveCardsMapper = PlayerActiveCardsMapper.INSTANCE;
-            return new PlayerData(playerName, k.G("activeCards", playerActiveCardsMapper),
-                    k.G("soldCards", PlayerSoldCardsMapper.INSTANCE));
+            return new PlayerData(playerName, k.child("activeCards", playerActiveCardsMapper),
+                    k.child("soldCards", PlayerSoldCardsMapper.INSTANCE));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.cards.data;
 
-import com.xml.reader.tree.XmlElement;
+import com.gitlab.mvysny.konsumexml.Konsumer;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Singleton handed to child("players", ...); it returns every "player" child, each converted by
  * PlayerMapper.
  */
-final class PlayerListMapper extends Lambda implements Function1<XmlElement, List<? extends app.cards.data.PlayerData>> {
+final class PlayerListMapper extends Lambda<List<app.cards.data.PlayerData>> implements Function1<Konsumer, List<app.cards.data.PlayerData>> {
     public static final PlayerListMapper INSTANCE = new PlayerListMapper();
 
     PlayerListMapper() {
@@ -21,8 +21,8 @@ final class PlayerListMapper extends Lambda implements Function1<XmlElement, Lis
 
     @NotNull
     @Override
-    public final List<PlayerData> invoke(@NotNull XmlElement element) {
-        Intrinsics.e(element, "$this$child");
-        return XmlElement.children$default(element, "player", 0, 0, PlayerMapper.INSTANCE, 6, null);
+    public final List<PlayerData> invoke(@NotNull Konsumer element) {
+        Intrinsics.checkNotNullParameter(element, "$this$child");
+        return element.children("player", 0, Integer.MAX_VALUE, PlayerMapper.INSTANCE);
     }
 }

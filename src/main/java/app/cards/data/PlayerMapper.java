@@ -1,6 +1,6 @@
 package app.cards.data;
 
-import com.xml.reader.tree.XmlElement;
+import com.gitlab.mvysny.konsumexml.Konsumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Per-item function for children(); parses one "player" element with the shared PlayerData parser.
  */
-final class PlayerMapper extends Lambda implements Function1<XmlElement, app.cards.data.PlayerData> {
+final class PlayerMapper extends Lambda<app.cards.data.PlayerData> implements Function1<Konsumer, app.cards.data.PlayerData> {
     public static final PlayerMapper INSTANCE = new PlayerMapper();
 
     PlayerMapper() {
@@ -18,8 +18,8 @@ final class PlayerMapper extends Lambda implements Function1<XmlElement, app.car
 
     @NotNull
     @Override
-    public final PlayerData invoke(@NotNull XmlElement element) {
-        Intrinsics.e(element, "$this$children");
+    public final PlayerData invoke(@NotNull Konsumer element) {
+        Intrinsics.checkNotNullParameter(element, "$this$children");
         return PlayerData.parser.parse(element);
     }
 }

@@ -1,14 +1,14 @@
 package app.cards.data;
 
-import c.d.a.a.e_2;
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
+import com.gitlab.mvysny.konsumexml.Konsumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Parses one sold "playerCard" node through the shared PlayercardData parser.
  */
-final class PlayerSoldCardMapper extends h implements l<e_2, PlayercardData> {
+final class PlayerSoldCardMapper extends Lambda<PlayercardData> implements Function1<Konsumer, PlayercardData> {
     public static final PlayerSoldCardMapper INSTANCE = new PlayerSoldCardMapper();
 
     PlayerSoldCardMapper() {
@@ -16,8 +16,8 @@ final class PlayerSoldCardMapper extends h implements l<e_2, PlayercardData> {
     }
 
     @Override
-    public final PlayercardData d(e_2 k) {
-        g.e(k, "$this$children");
+    public final PlayercardData invoke(Konsumer k) {
+        Intrinsics.checkNotNullParameter(k, "$this$children");
         return PlayercardData.parser.parse(k);
     }
 }

@@ -2,15 +2,15 @@ package app.cards.data;
 
 import java.util.List;
 
-import c.d.a.a.e_2;
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
+import com.gitlab.mvysny.konsumexml.Konsumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the "soldCards" node into a list by collecting its "playerCard" children.
  */
-final class PlayerSoldCardsMapper extends h implements l<e_2, List<? extends PlayercardData>> {
+final class PlayerSoldCardsMapper extends Lambda<List<PlayercardData>> implements Function1<Konsumer, List<PlayercardData>> {
     public static final PlayerSoldCardsMapper INSTANCE = new PlayerSoldCardsMapper();
 
     PlayerSoldCardsMapper() {
@@ -18,8 +18,8 @@ final class PlayerSoldCardsMapper extends h implements l<e_2, List<? extends Pla
     }
 
     @Override
-    public final List<PlayercardData> d(e_2 k) {
-        g.e(k, "$this$child");
-        return e_2.M(k, "playerCard", 0, 0, PlayerSoldCardMapper.INSTANCE, 6, null);
+    public final List<PlayercardData> invoke(Konsumer k) {
+        Intrinsics.checkNotNullParameter(k, "$this$child");
+        return k.children("playerCard", 0, Integer.MAX_VALUE, PlayerSoldCardMapper.INSTANCE);
     }
 }

@@ -1,9 +1,10 @@
 package app.cards.data;
 
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
-import e.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.models.Player;
 import app.models.PlayerCard;
@@ -12,7 +13,7 @@ import f.c.a.a.b_2;
 
 import java.util.ArrayList;
 
-final class PlayerWriter extends h implements l<b_2, u> {
+final class PlayerWriter extends Lambda<Unit> implements Function1<b_2, Unit> {
 	final Player val$player;
 	final ClubXmlSync val$sync;
 	final ArrayList<PlayerCard> val$activeCards;
@@ -27,9 +28,9 @@ final class PlayerWriter extends h implements l<b_2, u> {
 	}
 
 	@Override
-	public u d(b_2 node) {
+	public Unit invoke(b_2 node) {
 		write(node);
-		return u.a;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -37,9 +38,9 @@ final class PlayerWriter extends h implements l<b_2, u> {
 	 * even when a list is empty.
 	 */
 	public final void write(b_2 node) {
-		g.e(node, "$this$invoke");
+		Intrinsics.checkNotNullParameter(node, "$this$invoke");
 		node.e("playerName", this.val$player.getName());
-		node.m("activeCards", new e.l[0], new ActiveCardsWriter(this.val$activeCards, this.val$sync));
-		node.m("soldCards", new e.l[0], new SoldCardsWriter(this.val$soldCards, this.val$sync));
+		node.m("activeCards", new Pair[0], new ActiveCardsWriter(this.val$activeCards, this.val$sync));
+		node.m("soldCards", new Pair[0], new SoldCardsWriter(this.val$soldCards, this.val$sync));
 	}
 }

@@ -2,12 +2,14 @@ package app.cards.data;
 
 import java.util.List;
 
-import c.d.a.a.e_2;
-import e.b0.d.g;
+import com.gitlab.mvysny.konsumexml.DataTypesKt;
+import com.gitlab.mvysny.konsumexml.Konsumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
- * One owned card. sellPrice and sellDate may be null, while the other reference fields must not
- * be. Dates stay as raw strings and are never parsed here.
+ * One owned card. sellPrice, purchaseDate and sellDate may be null, while the other reference
+ * fields must not be. Dates stay as raw strings and are never parsed here.
  */
 public final class PlayercardData {
   public static final PlayercardParser parser = new PlayercardParser(null);
@@ -22,14 +24,13 @@ public final class PlayercardData {
   private final String purchaseDate;
 
   /**
-   * Only versionName, purchaseDate and tags pass the argument checks. sellPrice and sellDate are
+   * Only versionName and tags pass the argument checks. sellPrice, purchaseDate and sellDate are
    * accepted as null.
    */
   public PlayercardData(String versionName, int rating, int purchasePrice, Integer sellPrice, String purchaseDate,
                         String sellDate, int bidPrice, int binPrice, List<LabelData> tags) {
-    g.e(versionName, "versionName");
-    g.e(purchaseDate, "purchaseDate");
-    g.e(tags, "tags");
+    Intrinsics.checkNotNullParameter(versionName, "versionName");
+    Intrinsics.checkNotNullParameter(tags, "tags");
     this.versionName = versionName;
     this.rating = rating;
     this.purchasePrice = purchasePrice;
@@ -85,7 +86,7 @@ public final class PlayercardData {
       return false;
     }
     PlayercardData playercardData = (PlayercardData) obj;
-    if (!g.a(this.versionName, playercardData.versionName)) {
+    if (!Intrinsics.areEqual(this.versionName, playercardData.versionName)) {
       return false;
     }
     if (this.rating != playercardData.rating) {
@@ -94,13 +95,13 @@ public final class PlayercardData {
     if (this.purchasePrice != playercardData.purchasePrice) {
       return false;
     }
-    if (!g.a(this.sellPrice, playercardData.sellPrice)) {
+    if (!Intrinsics.areEqual(this.sellPrice, playercardData.sellPrice)) {
       return false;
     }
-    if (!g.a(this.purchaseDate, playercardData.purchaseDate)) {
+    if (!Intrinsics.areEqual(this.purchaseDate, playercardData.purchaseDate)) {
       return false;
     }
-    if (!g.a(this.sellDate, playercardData.sellDate)) {
+    if (!Intrinsics.areEqual(this.sellDate, playercardData.sellDate)) {
       return false;
     }
     if (this.bidPrice != playercardData.bidPrice) {
@@ -109,7 +110,7 @@ public final class PlayercardData {
     if (this.binPrice != playercardData.binPrice) {
       return false;
     }
-    return g.a(this.tags, playercardData.tags);
+    return Intrinsics.areEqual(this.tags, playercardData.tags);
   }
 
   /**
@@ -122,7 +123,7 @@ public final class PlayercardData {
     Integer num = this.sellPrice;
     int i = 0;
     int hashCode2 = (((hashCode + (num == null ? 0 : num.hashCode())) * 31) +
-            this.purchaseDate.hashCode()) * 31;
+            java.util.Objects.hashCode(this.purchaseDate)) * 31;
     String str = this.sellDate;
     if (str != null) {
       i = str.hashCode();
@@ -140,10 +141,13 @@ public final class PlayercardData {
   }
 
   public static final class PlayercardParser {
+    /** Any int is accepted for the number attributes. */
+    private static final IntRange ANY_INT = new IntRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
+
     private PlayercardParser() {
     }
 
-    public PlayercardParser(e.b0.d.e_2 marker) {
+    public PlayercardParser(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
 
@@ -151,19 +155,19 @@ public final class PlayercardData {
      * sellPrice is read as an Integer rather than an int, so it can carry a missing value into the
      * nullable field. Labels come from the "labels" node, one per "label" child.
      */
-    public final PlayercardData parse(e_2 k) {
-      g.e(k, "k");
-      k.u("playerCard");
-      String versionName = c.d.a.a.a.a_2.e(k.P(), "version", null, 2, null);
-      int rating = c.d.a.a.d_2.b(k.P(), "rating", null, 2, null);
-      int purchasePrice = c.d.a.a.d_2.b(k.P(), "purchasePrice", null, 2, null);
+    public final PlayercardData parse(Konsumer k) {
+      Intrinsics.checkNotNullParameter(k, "k");
+      k.checkCurrent("playerCard");
+      String versionName = k.getAttributes().get("version");
+      int rating = DataTypesKt.getValueInt(k.getAttributes(), "rating", ANY_INT);
+      int purchasePrice = DataTypesKt.getValueInt(k.getAttributes(), "purchasePrice", ANY_INT);
       return new PlayercardData(versionName, rating, purchasePrice,
-              c.d.a.a.d_2.d(k.P(), "sellPrice", null, 2, null),
-              c.d.a.a.a.a_2.e(k.P(), "purchaseDate", null, 2, null),
-              c.d.a.a.a.a_2.g(k.P(), "sellDate", null, 2, null),
-              c.d.a.a.d_2.b(k.P(), "bidPrice", null, 2, null),
-              c.d.a.a.d_2.b(k.P(), "binPrice", null, 2, null),
-              k.G("labels", PlayercardLabelsMapper.INSTANCE));
+              DataTypesKt.getValueIntOrNull(k.getAttributes(), "sellPrice", ANY_INT),
+              k.getAttributes().getValueOrNull("purchaseDate", ""),
+              k.getAttributes().getValueOrNull("sellDate", ""),
+              DataTypesKt.getValueInt(k.getAttributes(), "bidPrice", ANY_INT),
+              DataTypesKt.getValueInt(k.getAttributes(), "binPrice", ANY_INT),
+              k.child("labels", PlayercardLabelsMapper.INSTANCE));
     }
   }
 }

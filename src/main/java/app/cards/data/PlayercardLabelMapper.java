@@ -1,14 +1,14 @@
 package app.cards.data;
 
-import c.d.a.a.e_2;
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
+import com.gitlab.mvysny.konsumexml.Konsumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Parses one "label" node through LabelData's parser.
  */
-final class PlayercardLabelMapper extends h implements l<e_2, LabelData> {
+final class PlayercardLabelMapper extends Lambda<LabelData> implements Function1<Konsumer, LabelData> {
     public static final PlayercardLabelMapper INSTANCE = new PlayercardLabelMapper();
 
     PlayercardLabelMapper() {
@@ -16,8 +16,8 @@ final class PlayercardLabelMapper extends h implements l<e_2, LabelData> {
     }
 
     @Override
-    public final LabelData d(e_2 k) {
-        g.e(k, "$this$children");
+    public final LabelData invoke(Konsumer k) {
+        Intrinsics.checkNotNullParameter(k, "$this$children");
         return LabelData.parser.parse(k);
     }
 }

@@ -2,15 +2,15 @@ package app.cards.data;
 
 import java.util.List;
 
-import c.d.a.a.e_2;
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
+import com.gitlab.mvysny.konsumexml.Konsumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the "labels" node into a list by collecting its "label" children.
  */
-final class PlayercardLabelsMapper extends h implements l<e_2, List<? extends LabelData>> {
+final class PlayercardLabelsMapper extends Lambda<List<LabelData>> implements Function1<Konsumer, List<LabelData>> {
     public static final PlayercardLabelsMapper INSTANCE = new PlayercardLabelsMapper();
 
     PlayercardLabelsMapper() {
@@ -18,8 +18,8 @@ final class PlayercardLabelsMapper extends h implements l<e_2, List<? extends La
     }
 
     @Override
-    public final List<LabelData> d(e_2 k) {
-        g.e(k, "$this$child");
-        return e_2.M(k, "label", 0, 0, PlayercardLabelMapper.INSTANCE, 6, null);
+    public final List<LabelData> invoke(Konsumer k) {
+        Intrinsics.checkNotNullParameter(k, "$this$child");
+        return k.children("label", 0, Integer.MAX_VALUE, PlayercardLabelMapper.INSTANCE);
     }
 }

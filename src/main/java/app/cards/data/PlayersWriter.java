@@ -1,9 +1,10 @@
 package app.cards.data;
 
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
-import e.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.models.Player;
 import app.models.PlayerCard;
@@ -12,7 +13,7 @@ import f.c.a.a.b_2;
 
 import java.util.ArrayList;
 
-final class PlayersWriter extends h implements l<b_2, u> {
+final class PlayersWriter extends Lambda<Unit> implements Function1<b_2, Unit> {
 	final ClubXmlSync val$sync;
 
 	PlayersWriter(ClubXmlSync sync) {
@@ -21,19 +22,19 @@ final class PlayersWriter extends h implements l<b_2, u> {
 	}
 
 	@Override
-	public u d(b_2 node) {
+	public Unit invoke(b_2 node) {
 		write(node);
-		return u.a;
+		return Unit.INSTANCE;
 	}
 
 	public final void write(b_2 node) {
-		g.e(node, "$this$invoke");
+		Intrinsics.checkNotNullParameter(node, "$this$invoke");
 		// Players come from a HashSet, so their order in the output is not fixed and may differ
 		// between exports.
 		for (final Player player : ClubXmlSync.getPlayers(this.val$sync)) {
 			final ArrayList<PlayerCard> activeCards = player.getActiveCards();
 			final ArrayList<PlayerCard> soldCards = player.getSoldCards();
-			node.m("player", new e.l[0], new PlayerWriter(player, this.val$sync, activeCards, soldCards));
+			node.m("player", new Pair[0], new PlayerWriter(player, this.val$sync, activeCards, soldCards));
 		}
 	}
 }

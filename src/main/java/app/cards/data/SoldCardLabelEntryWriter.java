@@ -1,16 +1,16 @@
 package app.cards.data;
 
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
-import e.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import f.c.a.a.b_2;
 
 /**
  * Uses the same "tagName" shape as the other label writers, for one tag of a sold card.
  */
-final class SoldCardLabelEntryWriter extends h implements l<b_2, u> {
+final class SoldCardLabelEntryWriter extends Lambda<Unit> implements Function1<b_2, Unit> {
 	final String val$label;
 
 	SoldCardLabelEntryWriter(String label) {
@@ -19,15 +19,15 @@ final class SoldCardLabelEntryWriter extends h implements l<b_2, u> {
 	}
 
 	@Override
-	public u d(b_2 node) {
+	public Unit invoke(b_2 node) {
 		write(node);
-		return u.a;
+		return Unit.INSTANCE;
 	}
 
 	public final void write(b_2 node) {
-		g.e(node, "$this$invoke");
+		Intrinsics.checkNotNullParameter(node, "$this$invoke");
 		String str = this.val$label;
-		g.d(str, "tag");
+		Intrinsics.checkNotNullExpressionValue(str, "tag");
 		node.e("tagName", str);
 	}
 }

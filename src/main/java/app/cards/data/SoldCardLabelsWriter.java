@@ -1,15 +1,16 @@
 package app.cards.data;
 
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
-import e.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import f.c.a.a.b_2;
 
 import java.util.ArrayList;
 
-final class SoldCardLabelsWriter extends h implements l<b_2, u> {
+final class SoldCardLabelsWriter extends Lambda<Unit> implements Function1<b_2, Unit> {
 	final ArrayList<String> val$labels;
 
 	SoldCardLabelsWriter(ArrayList<String> labels) {
@@ -18,18 +19,18 @@ final class SoldCardLabelsWriter extends h implements l<b_2, u> {
 	}
 
 	@Override
-	public u d(b_2 node) {
+	public Unit invoke(b_2 node) {
 		write(node);
-		return u.a;
+		return Unit.INSTANCE;
 	}
 
 	/**
 	 * Writes one "label" per tag of a sold card; an empty list adds none.
 	 */
 	public final void write(b_2 node) {
-		g.e(node, "$this$invoke");
+		Intrinsics.checkNotNullParameter(node, "$this$invoke");
 		for (final String tag : this.val$labels) {
-			node.m("label", new e.l[0], new SoldCardLabelEntryWriter(tag));
+			node.m("label", new Pair[0], new SoldCardLabelEntryWriter(tag));
 		}
 	}
 }

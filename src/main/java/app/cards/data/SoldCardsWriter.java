@@ -1,9 +1,10 @@
 package app.cards.data;
 
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
-import e.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.models.PlayerCard;
 
@@ -11,7 +12,7 @@ import f.c.a.a.b_2;
 
 import java.util.ArrayList;
 
-final class SoldCardsWriter extends h implements l<b_2, u> {
+final class SoldCardsWriter extends Lambda<Unit> implements Function1<b_2, Unit> {
 	final ArrayList<PlayerCard> val$cards;
 	final ClubXmlSync val$sync;
 
@@ -22,18 +23,18 @@ final class SoldCardsWriter extends h implements l<b_2, u> {
 	}
 
 	@Override
-	public u d(b_2 node) {
+	public Unit invoke(b_2 node) {
 		write(node);
-		return u.a;
+		return Unit.INSTANCE;
 	}
 
 	public final void write(b_2 node) {
-		g.e(node, "$this$invoke");
+		Intrinsics.checkNotNullParameter(node, "$this$invoke");
 		// Each sold card's own tag list is passed to SoldPlayerCardWriter, so its labels come from
 		// its tags.
 		for (PlayerCard playerCard : this.val$cards) {
 			final ArrayList<String> labels = playerCard.getTags();
-			node.m("playerCard", new e.l[0], new SoldPlayerCardWriter(playerCard, this.val$sync, labels));
+			node.m("playerCard", new Pair[0], new SoldPlayerCardWriter(playerCard, this.val$sync, labels));
 		}
 	}
 }

@@ -1,9 +1,10 @@
 package app.cards.data;
 
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
-import e.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.models.PlayerCard;
 
@@ -12,7 +13,7 @@ import f.c.a.a.b_2;
 import java.util.ArrayList;
 import java.util.Date;
 
-final class SoldPlayerCardWriter extends h implements l<b_2, u> {
+final class SoldPlayerCardWriter extends Lambda<Unit> implements Function1<b_2, Unit> {
 	final PlayerCard val$playerCard;
 	final ClubXmlSync val$sync;
 	final ArrayList<String> val$labels;
@@ -25,9 +26,9 @@ final class SoldPlayerCardWriter extends h implements l<b_2, u> {
 	}
 
 	@Override
-	public u d(b_2 node) {
+	public Unit invoke(b_2 node) {
 		write(node);
-		return u.a;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -35,27 +36,27 @@ final class SoldPlayerCardWriter extends h implements l<b_2, u> {
 	 * follows purchaseDate.
 	 */
 	public final void write(b_2 node) {
-		g.e(node, "$this$invoke");
-		node.e("version", this.val$playerCard.getVersion().getName());
-		node.e("rating", this.val$playerCard.getRating());
-		node.e("purchasePrice", this.val$playerCard.getPurchasePrice());
+		Intrinsics.checkNotNullParameter(node, "$this$invoke");
+		node.e("version", this.val$playerCard.getVersion().getVersionName());
+		node.e("rating", this.val$playerCard.getLowestPrice());
+		node.e("purchasePrice", this.val$playerCard.getBuyPrice());
 		// sellPrice is always written, even for a card that was never sold. sellDate is left out
 		// when null.
-		node.e("sellPrice", this.val$playerCard.getSellPrice());
-		Date playerCardDate = this.val$playerCard.getPurchaseDate();
+		node.e("sellPrice", this.val$playerCard.getSalePrice());
+		Date playerCardDate = this.val$playerCard.getBoughtDate();
 		if (playerCardDate != null) {
 			String purchaseDate = ClubXmlSync.getIsoDateFormat(this.val$sync).format(playerCardDate);
-			g.d(purchaseDate, "dateFormatter.format(it)");
+			Intrinsics.checkNotNullExpressionValue(purchaseDate, "dateFormatter.format(it)");
 			node.e("purchaseDate", purchaseDate);
 		}
-		Date playerCardSellDate = this.val$playerCard.getSellDate();
+		Date playerCardSellDate = this.val$playerCard.getSoldDate();
 		if (playerCardSellDate != null) {
 			String sellDate = ClubXmlSync.getIsoDateFormat(this.val$sync).format(playerCardSellDate);
-			g.d(sellDate, "dateFormatter.format(it)");
+			Intrinsics.checkNotNullExpressionValue(sellDate, "dateFormatter.format(it)");
 			node.e("sellDate", sellDate);
 		}
-		node.e("bidPrice", this.val$playerCard.getBidPrice());
-		node.e("binPrice", this.val$playerCard.getBinPrice());
-		node.m("labels", new e.l[0], new SoldCardLabelsWriter(this.val$labels));
+		node.e("bidPrice", this.val$playerCard.getRating());
+		node.e("binPrice", this.val$playerCard.getChemistry());
+		node.m("labels", new Pair[0], new SoldCardLabelsWriter(this.val$labels));
 	}
 }

@@ -1,10 +1,10 @@
 package app.cards.data;
 
-import c.d.a.a.e_2;
-import e.b0.d.g;
+import com.gitlab.mvysny.konsumexml.Konsumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pairs a version name with a color code. Both are required, and equality and hashCode cover both
+ * Pairs a version name with a color code, which may be null. Equality and hashCode cover both
  * fields in declaration order.
  */
 public final class VersionData {
@@ -16,8 +16,7 @@ public final class VersionData {
      * colorCode is kept as the given string. Its format is not checked here.
      */
     public VersionData(String versionName, String colorCode) {
-        g.e(versionName, "versionName");
-        g.e(colorCode, "colorCode");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
         this.versionName = versionName;
         this.colorCode = colorCode;
     }
@@ -38,17 +37,17 @@ public final class VersionData {
             return false;
         }
         VersionData versionData = (VersionData) obj;
-        if (!g.a(this.versionName, versionData.versionName)) {
+        if (!Intrinsics.areEqual(this.versionName, versionData.versionName)) {
             return false;
         }
-        if (!g.a(this.colorCode, versionData.colorCode)) {
+        if (!Intrinsics.areEqual(this.colorCode, versionData.colorCode)) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        return (this.versionName.hashCode() * 31) + this.colorCode.hashCode();
+        return (this.versionName.hashCode() * 31) + java.util.Objects.hashCode(this.colorCode);
     }
 
     public String toString() {
@@ -64,18 +63,18 @@ public final class VersionData {
          * The argument is ignored. It only exposes the private constructor to the static parser
          * field.
          */
-        public VersionParser(e.b0.d.e_2 marker) {
+        public VersionParser(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * Expects the "version" name. Both values come from keys on that same node.
          */
-        public final VersionData parse(e_2 k) {
-            g.e(k, "k");
-            k.u("version");
-            return new VersionData(k.P().h("versionName"),
-                    k.P().h("colorCode"));
+        public final VersionData parse(Konsumer k) {
+            Intrinsics.checkNotNullParameter(k, "k");
+            k.checkCurrent("version");
+            return new VersionData(k.getAttributes().get("versionName"),
+                    k.getAttributes().getValueOrNull("colorCode", ""));
         }
     }
 }

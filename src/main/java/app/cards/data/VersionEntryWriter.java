@@ -1,15 +1,15 @@
 package app.cards.data;
 
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
-import e.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import app.models.CardVersion;
 
 import f.c.a.a.b_2;
 
-final class VersionEntryWriter extends h implements l<b_2, u> {
+final class VersionEntryWriter extends Lambda<Unit> implements Function1<b_2, Unit> {
 	final CardVersion val$version;
 
 	VersionEntryWriter(CardVersion version) {
@@ -18,18 +18,18 @@ final class VersionEntryWriter extends h implements l<b_2, u> {
 	}
 
 	@Override
-	public u d(b_2 node) {
+	public Unit invoke(b_2 node) {
 		write(node);
-		return u.a;
+		return Unit.INSTANCE;
 	}
 
 	/**
 	 * colorCode is left out when the version has none, so no null value is written.
 	 */
 	public final void write(b_2 node) {
-		g.e(node, "$this$invoke");
-		node.e("versionName", this.val$version.getName());
-		String versionColorCode = this.val$version.getColorCode();
+		Intrinsics.checkNotNullParameter(node, "$this$invoke");
+		node.e("versionName", this.val$version.getVersionName());
+		String versionColorCode = this.val$version.getVersionDescription();
 		if (versionColorCode != null) {
 			node.e("colorCode", versionColorCode);
 		}

@@ -1,6 +1,6 @@
 package app.cards.data;
 
-import com.xml.reader.tree.XmlElement;
+import com.gitlab.mvysny.konsumexml.Konsumer;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Singleton handed to child("versions", ...); it returns every "version" child, each converted by
  * VersionMapper.
  */
-final class VersionListMapper extends Lambda implements Function1<XmlElement, List<? extends VersionData>> {
+final class VersionListMapper extends Lambda<List<VersionData>> implements Function1<Konsumer, List<VersionData>> {
     public static final VersionListMapper INSTANCE = new VersionListMapper();
 
     VersionListMapper() {
@@ -21,8 +21,8 @@ final class VersionListMapper extends Lambda implements Function1<XmlElement, Li
 
     @NotNull
     @Override
-    public final List<VersionData> invoke(@NotNull XmlElement element) {
-        Intrinsics.e(element, "$this$child");
-        return XmlElement.children$default(element, "version", 0, 0, VersionMapper.INSTANCE, 6, null);
+    public final List<VersionData> invoke(@NotNull Konsumer element) {
+        Intrinsics.checkNotNullParameter(element, "$this$child");
+        return element.children("version", 0, Integer.MAX_VALUE, VersionMapper.INSTANCE);
     }
 }

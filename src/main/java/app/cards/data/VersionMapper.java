@@ -1,6 +1,6 @@
 package app.cards.data;
 
-import com.xml.reader.tree.XmlElement;
+import com.gitlab.mvysny.konsumexml.Konsumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Per-item function for children(); parses one "version" element with the shared VersionData
  * parser.
  */
-final class VersionMapper extends Lambda implements Function1<XmlElement, app.cards.data.VersionData> {
+final class VersionMapper extends Lambda<app.cards.data.VersionData> implements Function1<Konsumer, app.cards.data.VersionData> {
     public static final VersionMapper INSTANCE = new VersionMapper();
 
     VersionMapper() {
@@ -19,8 +19,8 @@ final class VersionMapper extends Lambda implements Function1<XmlElement, app.ca
 
     @NotNull
     @Override
-    public final VersionData invoke(@NotNull XmlElement element) {
-        Intrinsics.e(element, "$this$children");
+    public final VersionData invoke(@NotNull Konsumer element) {
+        Intrinsics.checkNotNullParameter(element, "$this$children");
         return VersionData.parser.parse(element);
     }
 }

@@ -1,15 +1,16 @@
 package app.cards.data;
 
-import e.b0.c.l;
-import e.b0.d.g;
-import e.b0.d.h;
-import e.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.models.CardVersion;
 
 import f.c.a.a.b_2;
 
-final class VersionsWriter extends h implements l<b_2, u> {
+final class VersionsWriter extends Lambda<Unit> implements Function1<b_2, Unit> {
 	final ClubXmlSync val$sync;
 
 	VersionsWriter(ClubXmlSync sync) {
@@ -18,9 +19,9 @@ final class VersionsWriter extends h implements l<b_2, u> {
 	}
 
 	@Override
-	public u d(b_2 node) {
+	public Unit invoke(b_2 node) {
 		write(node);
-		return u.a;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -28,9 +29,9 @@ final class VersionsWriter extends h implements l<b_2, u> {
 	 * constructor.
 	 */
 	public final void write(b_2 node) {
-		g.e(node, "$this$invoke");
+		Intrinsics.checkNotNullParameter(node, "$this$invoke");
 		for (final CardVersion version : ClubXmlSync.getVersions(this.val$sync)) {
-			node.m("version", new e.l[0], new VersionEntryWriter(version));
+			node.m("version", new Pair[0], new VersionEntryWriter(version));
 		}
 	}
 }

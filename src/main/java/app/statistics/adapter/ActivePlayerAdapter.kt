@@ -15,7 +15,7 @@ import app.ui.dialog.SoldPlayerPopover
 import app.cards.data.ViewUtils
 import app.ui.holder.ExpandableCardHolder
 import app.ui.holder.PlayerDetailViewHolder
-import c.a.a.ExpandableItemAdapter
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter
 import de.calbetor.js.fut_trading_tracker.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -30,7 +30,7 @@ class ActivePlayerAdapter(
     private val context: Context,
     private val fragmentManager: FragmentManager,
     private val club: Club,
-) : ExpandableItemAdapter<Player, PlayerCard, ExpandableCardHolder, PlayerDetailViewHolder>(
+) : ExpandableRecyclerAdapter<Player, PlayerCard, ExpandableCardHolder, PlayerDetailViewHolder>(
     club.activePlayers
 ), CardSelectionListener {
 
@@ -43,12 +43,12 @@ class ActivePlayerAdapter(
 
     init {
         // The second argument matches expandAllPlayers, so every player group starts expanded.
-        setItems(club.activePlayers, true)
+        setParentList(club.activePlayers, false); expandAllParents()
     }
 
 
     //inflate active card
-    override fun createChildViewHolder(
+    override fun onCreateChildViewHolder(
         childViewGroup: ViewGroup,
         viewType: Int
     ): PlayerDetailViewHolder {
@@ -58,7 +58,7 @@ class ActivePlayerAdapter(
     }
 
     //inflate group view
-    override fun createGroupViewHolder(
+    override fun onCreateParentViewHolder(
         parentViewGroup: ViewGroup,
         viewType: Int
     ): ExpandableCardHolder {
@@ -66,7 +66,7 @@ class ActivePlayerAdapter(
         return ExpandableCardHolder(view, false)
     }
 
-    override fun bindChildView(
+    override fun onBindChildViewHolder(
         playercardViewHolder: PlayerDetailViewHolder,
         groupPosition: Int,
         childPosition: Int,
@@ -81,7 +81,7 @@ class ActivePlayerAdapter(
             String.format(Locale.getDefault(), "%d", playercard.lowestPrice)
         // Color.parseColor throws IllegalArgumentException if the version color string is not a
         // recognised color.
-        val backgroundColor = Color.parseColor(playercard.version.color)
+        val backgroundColor = Color.parseColor(playercard.version.versionDescription)
         playercardViewHolder.ratingView!!.background.setTint(backgroundColor)
 
         //set text color of rating dependent on background color brightness
@@ -133,7 +133,7 @@ class ActivePlayerAdapter(
 
         // Rebinding replaces the listener, so the click always acts on the card currently bound to
         // this holder.
-        playercardViewHolder.soldButton!!.setOnClickListener { view ->
+        playercardViewHolder.soldButtonView!!.setOnClickListener { view ->
             onPlayerCardClick(this, playercard, view)
         }
     }
@@ -156,7 +156,7 @@ class ActivePlayerAdapter(
      * Sets the player group data to the view holders
      * @param groupPosition corresponds to the index of the item within the list of [Player]
      */
-    override fun bindGroupView(
+    override fun onBindParentViewHolder(
         playerViewHolder: ExpandableCardHolder,
         groupPosition: Int,
         player: Player
@@ -184,13 +184,13 @@ class ActivePlayerAdapter(
     // expand all player groups
     fun expandAllPlayers() {
         // This reloads the full active list, so any name filter in effect is dropped.
-        setItems(club.activePlayers, true)
+        setParentList(club.activePlayers, false); expandAllParents()
         notifyDataSetChanged()
     }
 
     // collapse all player groups
     fun collapseAllPlayers() {
-        setItems(club.activePlayers, false)
+        setParentList(club.activePlayers, false)
         notifyDataSetChanged()
     }
 
@@ -206,7 +206,7 @@ class ActivePlayerAdapter(
                 adapterData.add(player)
         }
         // Filtered results are always shown collapsed.
-        setItems(adapterData, false)
+        setParentList(adapterData, false)
         notifyDataSetChanged()
     }
 

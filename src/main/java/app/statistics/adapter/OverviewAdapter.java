@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.d.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import de.calbetor.js.fut_trading_tracker.R;
 
-import e.b0.d.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ public final class OverviewAdapter extends RecyclerView.Adapter<OverviewAdapter.
     private final Context context;
 
     public OverviewAdapter(List<? extends List<? extends Object>> elements, Context context) {
-        g.e(elements, "elements");
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The unchecked cast only changes the static type; the element types are checked item by
         // item when a row binds.
         this.items = (List<List<Object>>) elements;
@@ -32,9 +32,9 @@ public final class OverviewAdapter extends RecyclerView.Adapter<OverviewAdapter.
 
     @Override
     public OverviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.statistic_detail_overview_item, parent, false);
-        g.d(view, "from(parent.context).inflate(\n                        R.layout.statistic_detail_overview_item,\n                        parent,\n                        false\n                )");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inflate(\n                        R.layout.statistic_detail_overview_item,\n                        parent,\n                        false\n                )");
         return new OverviewViewHolder(view);
     }
 
@@ -45,13 +45,13 @@ public final class OverviewAdapter extends RecyclerView.Adapter<OverviewAdapter.
 
     @Override
     public void onBindViewHolder(OverviewViewHolder holder, final int position) {
-        g.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Each item holds the title, the drawable resource id and the click listener
         List<Object> item = this.items.get(position);
         holder.getTitle().setText((String) item.get(0));
         // A null resource id throws NullPointerException on unboxing, and an item with fewer than
         // three entries throws IndexOutOfBoundsException.
-        holder.getIcon().setImageDrawable(f_2.e(this.context.getResources(), (Integer) item.get(1), null));
+        holder.getIcon().setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), (Integer) item.get(1), null));
         // A null listener passes the cast and replaces any listener left from an earlier bind.
         holder.setItemClickListener((View.OnClickListener) item.get(2));
     }
@@ -65,14 +65,14 @@ public final class OverviewAdapter extends RecyclerView.Adapter<OverviewAdapter.
 
         public OverviewViewHolder(View itemView) {
             super(itemView);
-            g.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             // The casts require these ids to be an ImageView and a TextView in the layout, or they
             // throw ClassCastException.
             View imageView = itemView.findViewById(R.id.listItemImage);
-            g.d(imageView, "itemView.findViewById(R.id.listItemImage)");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.listItemImage)");
             this.icon = (ImageView) imageView;
             View titleView = itemView.findViewById(R.id.cardTitle);
-            g.d(titleView, "itemView.findViewById(R.id.cardTitle)");
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.cardTitle)");
             this.title = (TextView) titleView;
         }
 

@@ -13,7 +13,7 @@ import app.ui.dialog.SoldPlayerDetailPopover
 import app.cards.data.ViewUtils
 import app.ui.holder.ExpandableCardHolder
 import app.ui.holder.PlayerDetailViewHolder
-import c.a.a.ExpandableItemAdapter
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter
 import de.calbetor.js.fut_trading_tracker.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -26,7 +26,7 @@ class SoldPlayerAdapter(
     private val context: Context,
     private val fragmentManager: FragmentManager,
     private val club: Club,
-) : ExpandableItemAdapter<Player, PlayerCard, ExpandableCardHolder, PlayerDetailViewHolder>(
+) : ExpandableRecyclerAdapter<Player, PlayerCard, ExpandableCardHolder, PlayerDetailViewHolder>(
     club.soldPlayers
 ), CardSelectionListener {
 
@@ -38,11 +38,11 @@ class SoldPlayerAdapter(
      */
     init {
         // initialize listItems with all sold players, expanded
-        setItems(club.soldPlayers, true)
+        setParentList(club.soldPlayers, false); expandAllParents()
     }
 
 
-    override fun createChildViewHolder(
+    override fun onCreateChildViewHolder(
         childViewGroup: ViewGroup,
         viewType: Int
     ): PlayerDetailViewHolder {
@@ -51,7 +51,7 @@ class SoldPlayerAdapter(
         return PlayerDetailViewHolder(view, true, this)
     }
 
-    override fun createGroupViewHolder(
+    override fun onCreateParentViewHolder(
         parentViewGroup: ViewGroup,
         viewType: Int
     ): ExpandableCardHolder {
@@ -59,7 +59,7 @@ class SoldPlayerAdapter(
         return ExpandableCardHolder(view, true)
     }
 
-    override fun bindChildView(
+    override fun onBindChildViewHolder(
         playercardViewHolder: PlayerDetailViewHolder,
         groupPosition: Int,
         childPosition: Int,
@@ -70,7 +70,7 @@ class SoldPlayerAdapter(
         playercardViewHolder.ratingView!!.text = String.format(Locale.getDefault(), "%d", playercard.lowestPrice)
         // Color.parseColor throws IllegalArgumentException if the version color string is not a
         // recognised color.
-        val backgroundColor = Color.parseColor(playercard.version.color)
+        val backgroundColor = Color.parseColor(playercard.version.versionDescription)
         playercardViewHolder.ratingView!!.background.setTint(backgroundColor)
 
         //set text color of rating dependent on background color brightness
@@ -111,7 +111,7 @@ class SoldPlayerAdapter(
     }
 
 
-    override fun bindGroupView(
+    override fun onBindParentViewHolder(
         playerViewHolder: ExpandableCardHolder,
         groupPosition: Int,
         player: Player
@@ -139,13 +139,13 @@ class SoldPlayerAdapter(
     // expand all player groups
     fun expandAllPlayers() {
         // This reloads the full sold list, so any name filter in effect is dropped.
-        setItems(club.soldPlayers, true)
+        setParentList(club.soldPlayers, false); expandAllParents()
         notifyDataSetChanged()
     }
 
     // collapse all player groups
     fun collapseAllPlayers() {
-        setItems(club.soldPlayers, false)
+        setParentList(club.soldPlayers, false)
         notifyDataSetChanged()
     }
 
@@ -161,7 +161,7 @@ class SoldPlayerAdapter(
                 adapterData.add(player)
         }
         // Filtered results are always shown collapsed.
-        setItems(adapterData, false)
+        setParentList(adapterData, false)
         notifyDataSetChanged()
     }
 

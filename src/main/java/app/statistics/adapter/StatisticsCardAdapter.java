@@ -11,7 +11,7 @@ import app.ui.holder.CardViewHolder;
 
 import de.calbetor.js.fut_trading_tracker.R;
 
-import e.b0.d.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
     private final List<StatisticCard> cards;
 
     public StatisticsCardAdapter(List<StatisticCard> statsCards) {
-        g.e(statsCards,"statsCards");
+        Intrinsics.checkNotNullParameter(statsCards,"statsCards");
         this.cards = statsCards;
     }
 
@@ -37,24 +37,24 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        g.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Indexes the list directly; getItemCount returns its size, so i stays in range.
         StatisticCard card = cards.get(i);
 
         // The cast holds because onCreateViewHolder only ever builds CardViewHolder instances.
         CardViewHolder cardHolder =  (CardViewHolder) holder;
-        if (card.getClickListener() != null) {
-            holder.itemView.setOnClickListener(card.getClickListener());
+        if (card.getOnClickListener() != null) {
+            holder.itemView.setOnClickListener(card.getOnClickListener());
         }
-        if (card.isTitleImageVisible()) {
+        if (card.getShowHeaderImage()) {
             cardHolder.getTitleImage().setVisibility(View.VISIBLE);
         } else {
             cardHolder.getTitleImage().setVisibility(View.GONE);
         }
         // A null subtitle hides the second title line instead of showing empty text.
-        cardHolder.getTitleFirstLine().setText(card.getTitle());
-        if (card.getSubtitle() != null) {
-            cardHolder.getTitleSecondLine().setText(card.getSubtitle());
+        cardHolder.getTitleFirstLine().setText(card.getHeaderTitleFirstLine());
+        if (card.getHeaderTitleSecondLine() != null) {
+            cardHolder.getTitleSecondLine().setText(card.getHeaderTitleSecondLine());
         } else {
             cardHolder.getTitleSecondLine().setVisibility(View.GONE);
         }
@@ -62,17 +62,17 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
         // All six rows follow this rule: null content hides the whole container; otherwise content
         // and value are set, a null detail hides only the detail view, and the image follows its
         // visibility flag.
-        if (card.getFirstLineContent() == null) {
+        if (card.getContentFirstLine() == null) {
             cardHolder.getFirstLineContainer().setVisibility(View.GONE);
         } else {
-            cardHolder.getContentFirstLine().setText(card.getFirstLineContent());
-            if (card.getFirstLineDetail() != null) {
-                cardHolder.getDetailFirstLine().setText(card.getFirstLineDetail());
+            cardHolder.getContentFirstLine().setText(card.getContentFirstLine());
+            if (card.getContentFirstLineDetail() != null) {
+                cardHolder.getDetailFirstLine().setText(card.getContentFirstLineDetail());
             } else {
                 cardHolder.getDetailFirstLine().setVisibility(View.GONE);
             }
-            cardHolder.getValueFirstLine().setText(card.getFirstLineValue());
-            if (card.isFirstLineImageVisible()) {
+            cardHolder.getValueFirstLine().setText(card.getContentFirstLineValue());
+            if (card.getShowFirstLineImage()) {
                 cardHolder.getFirstLineImage().setVisibility(View.VISIBLE);
             } else {
                 cardHolder.getFirstLineImage().setVisibility(View.GONE);
@@ -80,17 +80,17 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         // Second row, same rule as the first.
-        if (card.getSecondLineContent() == null) {
+        if (card.getContentSecondLine() == null) {
             cardHolder.getSecondLineContainer().setVisibility(View.GONE);
         } else {
-            cardHolder.getContentSecondLine().setText(card.getSecondLineContent());
-            if (card.getSecondLineDetail() != null){
-                cardHolder.getDetailSecondLine().setText(card.getSecondLineDetail());
+            cardHolder.getContentSecondLine().setText(card.getContentSecondLine());
+            if (card.getContentSecondLineDetail() != null){
+                cardHolder.getDetailSecondLine().setText(card.getContentSecondLineDetail());
             } else {
                 cardHolder.getDetailSecondLine().setVisibility(View.GONE);
             }
-            cardHolder.getValueSecondLine().setText(card.getSecondLineValue());
-            if (card.isSecondLineImageVisible()) {
+            cardHolder.getValueSecondLine().setText(card.getContentSecondLineValue());
+            if (card.getShowSecondLineImage()) {
                 cardHolder.getSecondLineImage().setVisibility(View.VISIBLE);
             } else {
                 cardHolder.getSecondLineImage().setVisibility(View.GONE);
@@ -98,17 +98,17 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         // Third row, same rule as the first.
-        if (card.getThirdLineContent() == null) {
+        if (card.getContentThirdLine() == null) {
             cardHolder.getThirdLineContainer().setVisibility(View.GONE);
         } else {
-            cardHolder.getContentThirdLine().setText(card.getThirdLineContent());
-            if (card.getThirdLineDetail() != null){
-                cardHolder.getDetailThirdLine().setText(card.getThirdLineDetail());
+            cardHolder.getContentThirdLine().setText(card.getContentThirdLine());
+            if (card.getContentThirdLineDetail() != null){
+                cardHolder.getDetailThirdLine().setText(card.getContentThirdLineDetail());
             } else {
                 cardHolder.getDetailThirdLine().setVisibility(View.GONE);
             }
-            cardHolder.getValueThirdLine().setText(card.getThirdLineValue());
-            if (card.isThirdLineImageVisible()) {
+            cardHolder.getValueThirdLine().setText(card.getContentThirdLineValue());
+            if (card.getShowThirdLineImage()) {
                 cardHolder.getThirdLineImage().setVisibility(View.VISIBLE);
             } else {
                 cardHolder.getThirdLineImage().setVisibility(View.GONE);
@@ -116,17 +116,17 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         // Fourth row, same rule as the first.
-        if (card.getFourthLineContent() == null) {
+        if (card.getContentFourthLine() == null) {
             cardHolder.getFourthLineContainer().setVisibility(View.GONE);
         } else {
-            cardHolder.getContentFourthLine().setText(card.getFourthLineContent());
-            if (card.getFourthLineDetail() != null) {
-                cardHolder.getDetailFourthLine().setText(card.getFourthLineDetail());
+            cardHolder.getContentFourthLine().setText(card.getContentFourthLine());
+            if (card.getContentFourthLineDetail() != null) {
+                cardHolder.getDetailFourthLine().setText(card.getContentFourthLineDetail());
             } else {
                 cardHolder.getDetailFourthLine().setVisibility(View.GONE);
             }
-            cardHolder.getValueFourthLine().setText(card.getFourthLineValue());
-            if (card.isFourthLineImageVisible()) {
+            cardHolder.getValueFourthLine().setText(card.getContentFourthLineValue());
+            if (card.getShowFourthLineImage()) {
                 cardHolder.getFourthLineImage().setVisibility(View.VISIBLE);
             } else {
                 cardHolder.getFourthLineImage().setVisibility(View.GONE);
@@ -134,17 +134,17 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         // Fifth row, same rule as the first.
-        if (card.getFifthLineContent() == null) {
+        if (card.getContentFifthLine() == null) {
             cardHolder.getFifthLineContainer().setVisibility(View.GONE);
         } else {
-            cardHolder.getContentFifthLine().setText(card.getFifthLineContent());
-            if (card.getFifthLineDetail() != null) {
-                cardHolder.getDetailFifthLine().setText(card.getFifthLineDetail());
+            cardHolder.getContentFifthLine().setText(card.getContentFifthLine());
+            if (card.getContentFifthLineDetail() != null) {
+                cardHolder.getDetailFifthLine().setText(card.getContentFifthLineDetail());
             } else {
                 cardHolder.getDetailFifthLine().setVisibility(View.GONE);
             }
-            cardHolder.getValueFifthLine().setText(card.getFifthLineValue());
-            if (card.isFifthLineImageVisible()) {
+            cardHolder.getValueFifthLine().setText(card.getContentFifthLineValue());
+            if (card.getShowFifthLineImage()) {
                 cardHolder.getFifthLineImage().setVisibility(View.VISIBLE);
             } else {
                 cardHolder.getFifthLineImage().setVisibility(View.GONE);
@@ -152,17 +152,17 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         // Sixth row, same rule as the first.
-        if (card.getSixthLineContent() == null) {
+        if (card.getContentSixthLine() == null) {
             cardHolder.getSixthLineContainer().setVisibility(View.GONE);
         } else {
-            cardHolder.getContentSixthLine().setText(card.getSixthLineContent());
-            if (card.getSixthLineDetail() != null) {
-                cardHolder.getDetailSixthLine().setText(card.getSixthLineDetail());
+            cardHolder.getContentSixthLine().setText(card.getContentSixthLine());
+            if (card.getContentSixthLineDetail() != null) {
+                cardHolder.getDetailSixthLine().setText(card.getContentSixthLineDetail());
             } else {
                 cardHolder.getDetailSixthLine().setVisibility(View.GONE);
             }
-            cardHolder.getValueSixthLine().setText(card.getSixthLineValue());
-            if (card.isSixthLineImageVisible()) {
+            cardHolder.getValueSixthLine().setText(card.getContentSixthLineValue());
+            if (card.getShowSixthLineImage()) {
                 cardHolder.getSixthLineImage().setVisibility(View.VISIBLE);
             } else {
                 cardHolder.getSixthLineImage().setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The parent is passed so its layout params apply, and attachToRoot is false because
         // RecyclerView adds the view itself.
         View view = LayoutInflater.from(parent.getContext())

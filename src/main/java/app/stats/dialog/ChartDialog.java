@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
 import app.cards.data.PieChartMarkerView;
 import app.cards.data.ViewUtils;
 import app.models.CardVersion;
@@ -40,9 +42,11 @@ import de.calbetor.js.fut_trading_tracker.database.IntIntVersion;
 import de.calbetor.js.fut_trading_tracker.database.IntString;
 import de.calbetor.js.fut_trading_tracker.database.ListingRecord;
 
-import e.b0.d.m;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
 
-import filter.OnFilterChangeListener;
+import app.base.core.lib.ui.filter.FilterHost.FilterChangeListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,7 +82,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         // Used to build the day keys of the sales chart, in the device locale. Two rows from the
         // same calendar day format to the same key.
         dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
-        database = Database.Companion.getInstance(context, "my_database");
+        database = Database.Companion.getDatabase(context, "my_database");
         initViews();
     }
 
@@ -142,17 +146,17 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
                 GroupRecord group = list.get(i);
                 // Color.parseColor throws IllegalArgumentException on a malformed colour string,
                 // which aborts the whole chart build.
-                int parseColor = Color.parseColor(group.getVersion().getColor());
+                int parseColor = Color.parseColor(group.getVersion().getVersionDescription());
                 colors.add(Integer.valueOf(parseColor));
                 // The legend gets one entry per version name, coloured by its first occurrence.
                 // Later bars with the same name keep their own colour in the bar list.
-                if (!labelColorMap.containsKey(group.getVersion().getName())) {
-                    labelColorMap.put(group.getVersion().getName(), parseColor);
+                if (!labelColorMap.containsKey(group.getVersion().getVersionName())) {
+                    labelColorMap.put(group.getVersion().getVersionName(), parseColor);
                 }
                 // Bars sit at i + 0.5, so the label formatter's int cast maps bar i back to
                 // labels[i]. For example, 3.5 becomes 3.
-                entries.add(new c.c.a.a.e.c_2(i + 0.5f, group.getValue()));
-                labels.add(group.getVersion().getName());
+                entries.add(new c.c.a.a.e.c_2(i + 0.5f, group.getCount()));
+                labels.add(group.getVersion().getVersionName());
                 if (next > last) {
                     break;
                 }
@@ -224,12 +228,12 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             while (true) {
                 int next = i + 1;
                 PlayerCard card = list.get(i);
-                int parseColor = Color.parseColor(card.getVersion().getColor());
+                int parseColor = Color.parseColor(card.getVersion().getVersionDescription());
                 colors.add(Integer.valueOf(parseColor));
-                if (!labelColorMap.containsKey(card.getVersion().getName())) {
-                    labelColorMap.put(card.getVersion().getName(), parseColor);
+                if (!labelColorMap.containsKey(card.getVersion().getVersionName())) {
+                    labelColorMap.put(card.getVersion().getVersionName(), parseColor);
                 }
-                entries.add(new c.c.a.a.e.c_2(i + 0.5f, card.getWinAbsolute()));
+                entries.add(new c.c.a.a.e.c_2(i + 0.5f, card.getProfit()));
                 String label = card.getPlayerName();
                 labels.add(label);
                 if (next > last) {
@@ -285,7 +289,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
      * Bars alternate two fixed colours by index instead of using per-item colours. The fixed
      * two-entry legend below mirrors that scheme.
      */
-    private final c.c.a.a.c.a createAlternatingBarChart(List<e.l<String, Double>> list) {
+    private final c.c.a.a.c.a createAlternatingBarChart(List<Pair<String, Double>> list) {
         ArrayList<c.c.a.a.e.c_2> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
@@ -300,8 +304,8 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
                 colors.add(Integer.valueOf(colors.size() == 0 || i % 2 == 0 ? getContext().getResources().getColor(R.color.primaryLightColor, null) : getContext().getResources().getColor(R.color.secondaryLightColor, null)));
                 // The Double is narrowed to float, so values above 2^24 lose precision; for
                 // example, 16,777,217 is stored as 16,777,216. A null Double throws here.
-                entries.add(new c.c.a.a.e.c_2(i + 0.5f, (float) list.get(i).d().doubleValue()));
-                labels.add(list.get(i).c());
+                entries.add(new c.c.a.a.e.c_2(i + 0.5f, (float) list.get(i).getSecond().doubleValue()));
+                labels.add(list.get(i).getFirst());
                 if (next > last) {
                     break;
                 }
@@ -360,8 +364,8 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             while (true) {
                 int next = i + 1;
                 colors.add(Integer.valueOf(colors.size() == 0 || i % 2 == 0 ? getContext().getResources().getColor(R.color.primaryLightColor, null) : getContext().getResources().getColor(R.color.secondaryLightColor, null)));
-                entries.add(new c.c.a.a.e.c_2(i + 0.5f, list.get(i).getValue()));
-                labels.add(list.get(i).getLabel());
+                entries.add(new c.c.a.a.e.c_2(i + 0.5f, list.get(i).getFirst()));
+                labels.add(list.get(i).getSecond());
                 if (next > last) {
                     break;
                 }
@@ -416,7 +420,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         ArrayList<Integer> colors = new ArrayList<>();
         // entries and colors are appended in lockstep, so slice k takes colour k.
         for (IntString tuple : list) {
-            entries.add(new t(tuple.getValue(), tuple.getLabel()));
+            entries.add(new t(tuple.getFirst(), tuple.getSecond()));
             // pick a random colour that no other slice uses yet
             String colorHex;
             // This loop only ends once an unused colour comes up. Its running time depends on how
@@ -475,12 +479,12 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             while (true) {
                 int next = i + 1;
                 ListingRecord group = list.get(i);
-                int parseColor = Color.parseColor(group.getVersion().getColor());
+                int parseColor = Color.parseColor(group.getVersion().getVersionDescription());
                 colors.add(Integer.valueOf(parseColor));
-                if (!labelColorMap.containsKey(group.getVersion().getName())) {
-                    labelColorMap.put(group.getVersion().getName(), parseColor);
+                if (!labelColorMap.containsKey(group.getVersion().getVersionName())) {
+                    labelColorMap.put(group.getVersion().getVersionName(), parseColor);
                 }
-                entries.add(new c.c.a.a.e.c_2(i + 0.5f, group.getValue()));
+                entries.add(new c.c.a.a.e.c_2(i + 0.5f, group.getCount()));
                 labels.add(group.getName());
                 if (next > last) {
                     break;
@@ -536,7 +540,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
      * One bar per version: height from the Double, label and legend entry from the version name.
      * The Double is narrowed to float, as in createAlternatingBarChart.
      */
-    private final c.c.a.a.c.a tierBarChartOf(List<? extends e.l<? extends CardVersion, Double>> list) {
+    private final c.c.a.a.c.a tierBarChartOf(List<? extends Pair<? extends CardVersion, Double>> list) {
         ArrayList<c.c.a.a.e.c_2> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         List<Integer> colors = new ArrayList<>();
@@ -546,14 +550,14 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             int i = 0;
             while (true) {
                 int next = i + 1;
-                e.l<? extends CardVersion, Double> version = list.get(i);
-                int parseColor = Color.parseColor(version.c().getColor());
+                Pair<? extends CardVersion, Double> version = list.get(i);
+                int parseColor = Color.parseColor(version.getFirst().getVersionDescription());
                 colors.add(Integer.valueOf(parseColor));
-                if (!labelColorMap.containsKey(version.c().getName())) {
-                    labelColorMap.put(version.c().getName(), parseColor);
+                if (!labelColorMap.containsKey(version.getFirst().getVersionName())) {
+                    labelColorMap.put(version.getFirst().getVersionName(), parseColor);
                 }
-                entries.add(new c.c.a.a.e.c_2(i + 0.5f, (float) version.d().doubleValue()));
-                labels.add(version.c().getName());
+                entries.add(new c.c.a.a.e.c_2(i + 0.5f, (float) version.getSecond().doubleValue()));
+                labels.add(version.getFirst().getVersionName());
                 if (next > last) {
                     break;
                 }
@@ -613,8 +617,8 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         ArrayList<t> entries = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
         for (GroupRecord group : list) {
-            entries.add(new t(group.getValue(), group.getVersion().getName()));
-            colors.add(Integer.valueOf(Color.parseColor(group.getVersion().getColor())));
+            entries.add(new t(group.getCount(), group.getVersion().getVersionName()));
+            colors.add(Integer.valueOf(Color.parseColor(group.getVersion().getVersionDescription())));
         }
         s pieData = new s(entries, header);
         pieData.X0(2f);
@@ -675,12 +679,12 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
      * getTopProfitCardsFiltered.
      */
     public final void loadTopCardsChart() {
-        m<List<ListingRecord>> listRef = new m<>();
+        Ref.ObjectRef<List<ListingRecord>> listRef = new Ref.ObjectRef<>();
         Database database = this.database;
-        listRef.e = database.getVersionDao().getTopProfitCards(50);
-        m<c.c.a.a.c.a> chartRef = new m<>();
-        List<ListingRecord> entries = listRef.e;
-        displayChart((c_2) (chartRef.e = typedBarChartOf(entries == null ? new ArrayList<>() : entries, PieChartMarkerView.ChartType.BAR)));
+        listRef.element = database.getVersionDao().getNameVersionProfits(50);
+        Ref.ObjectRef<c.c.a.a.c.a> chartRef = new Ref.ObjectRef<>();
+        List<ListingRecord> entries = listRef.element;
+        displayChart((c_2) (chartRef.element = typedBarChartOf(entries == null ? new ArrayList<>() : entries, PieChartMarkerView.ChartType.BAR)));
         FilterView filterView = this.filterView;
         // The query start ends inside the WHERE clause and the end begins at GROUP BY, leaving a
         // gap between them. Only sold cards (playerSold = 1) are counted.
@@ -688,33 +692,33 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         FilterView filterView2 = this.filterView;
         filterView2.setSqlBaseQueryEnd(" GROUP BY playerName, playerCardVersion ORDER BY SUM(playerWinAbsolute) " + "DESC");
         FilterView filterView3 = this.filterView;
-        filterView3.setOnchangeFilterCallBack(new OnFilterChangeListener() {
+        filterView3.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
             public void onFilterApplied() {
                 applyFilterTint(true);
                 FilterView filterView = ChartDialog.this.filterView;
                 // A null from buildQuery is treated as no filter. The handler falls back to the
                 // unfiltered reload, which also undoes the tint set just above.
-                b.n.a.a filter = filterView.buildQuery(null);
+                SimpleSQLiteQuery filter = filterView.buildQuery(null);
                 if (filter == null) {
                     onFilterCleared();
                 } else {
-                    listRef.e = database.getLabelDao().getTopProfitCardsFiltered(filter);
-                    m<c.c.a.a.c.a> chartRef2 = chartRef;
-                    List<ListingRecord> entries2 = listRef.e;
-                    chartRef2.e = typedBarChartOf(entries2 == null ? new ArrayList<>() : entries2, PieChartMarkerView.ChartType.BAR);
-                    displayChart(chartRef.e);
+                    listRef.element = database.getFilterDao().filterNameVersionProfits(filter);
+                    Ref.ObjectRef<c.c.a.a.c.a> chartRef2 = chartRef;
+                    List<ListingRecord> entries2 = listRef.element;
+                    chartRef2.element = typedBarChartOf(entries2 == null ? new ArrayList<>() : entries2, PieChartMarkerView.ChartType.BAR);
+                    displayChart(chartRef.element);
                 }
             }
 
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                listRef.e = database.getVersionDao().getTopProfitCards(50);
-                m<c.c.a.a.c.a> chartRef2 = chartRef;
-                List<ListingRecord> entries2 = listRef.e;
-                chartRef2.e = typedBarChartOf(entries2 == null ? new ArrayList<>() : entries2, PieChartMarkerView.ChartType.BAR);
-                displayChart(chartRef.e);
+                listRef.element = database.getVersionDao().getNameVersionProfits(50);
+                Ref.ObjectRef<c.c.a.a.c.a> chartRef2 = chartRef;
+                List<ListingRecord> entries2 = listRef.element;
+                chartRef2.element = typedBarChartOf(entries2 == null ? new ArrayList<>() : entries2, PieChartMarkerView.ChartType.BAR);
+                displayChart(chartRef.element);
             }
         });
     }
@@ -745,14 +749,14 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
                 // Even rows get primaryLightColor and odd rows secondaryLightColor. The legend
                 // below names only the secondary colour, as profit.
                 if (colors.size() == 0 || i % 2 == 0) {
-                    colors.put(this.dateFormat.format(salePerDate.get(i).getDate()), getContext().getResources().getColor(R.color.primaryLightColor, null));
+                    colors.put(this.dateFormat.format(salePerDate.get(i).getThird()), getContext().getResources().getColor(R.color.primaryLightColor, null));
                 } else {
-                    colors.put(this.dateFormat.format(salePerDate.get(i).getDate()), getContext().getResources().getColor(R.color.secondaryLightColor, null));
+                    colors.put(this.dateFormat.format(salePerDate.get(i).getThird()), getContext().getResources().getColor(R.color.secondaryLightColor, null));
                 }
-                barEntries.add(new c.c.a.a.e.c_2(i + 0.5f, salePerDate.get(i).getProfit()));
+                barEntries.add(new c.c.a.a.e.c_2(i + 0.5f, salePerDate.get(i).getFirst()));
                 // Line points share the bars' x positions, so each count sits over its own day's
                 // bar.
-                lineEntries.add(new c.c.a.a.e.m(i + 0.5f, salePerDate.get(i).getSalesCount()));
+                lineEntries.add(new c.c.a.a.e.m(i + 0.5f, salePerDate.get(i).getSecond()));
                 if (next > last) {
                     break;
                 }
@@ -834,12 +838,12 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
      * chartRef.e, which it captures.
      */
     public final void loadPlayerChart(int playerID) {
-        m<List<IntString>> listRef = new m<>();
+        Ref.ObjectRef<List<IntString>> listRef = new Ref.ObjectRef<>();
         Database database = this.database;
-        listRef.e = database.getVersionDao().getTopPlayerProfits(playerID);
-        m<c.c.a.a.c.a> chartRef = new m<>();
-        List<IntString> entries = listRef.e;
-        displayChart((c_2) (chartRef.e = playerBarChartOf(entries == null ? new ArrayList<>() : entries)));
+        listRef.element = database.getVersionDao().getPlayerNameProfits(playerID);
+        Ref.ObjectRef<c.c.a.a.c.a> chartRef = new Ref.ObjectRef<>();
+        List<IntString> entries = listRef.element;
+        displayChart((c_2) (chartRef.element = playerBarChartOf(entries == null ? new ArrayList<>() : entries)));
         FilterView filterView = this.filterView;
         // Here the SUM is aliased as first and the name as second, the reverse of the alias order
         // in loadTopCardsChart.
@@ -847,29 +851,29 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         FilterView filterView2 = this.filterView;
         filterView2.setSqlBaseQueryEnd(" GROUP BY playerName ORDER BY SUM(playerWinAbsolute) DESC");
         FilterView filterView3 = this.filterView;
-        filterView3.setOnchangeFilterCallBack(new OnFilterChangeListener() {
+        filterView3.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
             public void onFilterApplied() {
                 applyFilterTint(true);
                 FilterView filterView = ChartDialog.this.filterView;
-                b.n.a.a filter = filterView.buildQuery(null);
+                SimpleSQLiteQuery filter = filterView.buildQuery(null);
                 if (filter == null) {
                     onFilterCleared();
                 } else {
-                    List<IntString> list = database.getLabelDao().getTopPlayerProfitsFiltered(filter);
-                    chartRef.e = playerBarChartOf(list == null ? new ArrayList<>() : list);
-                    displayChart(chartRef.e);
+                    List<IntString> list = database.getFilterDao().filterPlayerNameProfits(filter);
+                    chartRef.element = playerBarChartOf(list == null ? new ArrayList<>() : list);
+                    displayChart(chartRef.element);
                 }
             }
 
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                listRef.e = database.getVersionDao().getTopPlayerProfits(playerID);
-                m<c.c.a.a.c.a> chartRef2 = chartRef;
-                List<IntString> entries2 = listRef.e;
-                chartRef2.e = playerBarChartOf(entries2 == null ? new ArrayList<>() : entries2);
-                displayChart(chartRef.e);
+                listRef.element = database.getVersionDao().getPlayerNameProfits(playerID);
+                Ref.ObjectRef<c.c.a.a.c.a> chartRef2 = chartRef;
+                List<IntString> entries2 = listRef.element;
+                chartRef2.element = playerBarChartOf(entries2 == null ? new ArrayList<>() : entries2);
+                displayChart(chartRef.element);
             }
         });
     }
@@ -880,21 +884,21 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
      * createCardBarChart.
      */
     public final void loadCardsChart(int playerID) {
-        m<List<PlayerCard>> listRef = new m<>();
+        Ref.ObjectRef<List<PlayerCard>> listRef = new Ref.ObjectRef<>();
         Database database = this.database;
-        List<PlayerCard> cards = database.getVersionDao().getTopSoldCards(playerID);
+        List<PlayerCard> cards = database.getVersionDao().getSoldCards(playerID);
         if (cards == null) {
             cards = new ArrayList<>();
         }
-        listRef.e = cards;
+        listRef.element = cards;
         for (PlayerCard card : cards) {
-            List players = this.database.getPlayerDao().getByCardId(card.getId());
+            List players = this.database.getPlayerDao().getTagsForCard(card.getCardId());
             // getByCardId must not return null here, because new ArrayList(null) throws
             // NullPointerException.
-            card.setPlayers(new ArrayList(players));
+            card.setTags(new ArrayList(players));
         }
-        m<c.c.a.a.c.a> chartRef = new m<>();
-        displayChart((c_2) (chartRef.e = createCardBarChart(listRef.e)));
+        Ref.ObjectRef<c.c.a.a.c.a> chartRef = new Ref.ObjectRef<>();
+        displayChart((c_2) (chartRef.element = createCardBarChart(listRef.element)));
         FilterView filterView = this.filterView;
         // SELECT * with no GROUP BY gives one row per sold card, ordered by that card's own
         // profit.
@@ -902,39 +906,39 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         FilterView filterView2 = this.filterView;
         filterView2.setSqlBaseQueryEnd(" ORDER BY playerWinAbsolute DESC");
         FilterView filterView3 = this.filterView;
-        filterView3.setOnchangeFilterCallBack(new OnFilterChangeListener() {
+        filterView3.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
             public void onFilterApplied() {
                 applyFilterTint(true);
                 FilterView filterView = ChartDialog.this.filterView;
-                b.n.a.a filter = filterView.buildQuery(null);
+                SimpleSQLiteQuery filter = filterView.buildQuery(null);
                 if (filter == null) {
                     onFilterCleared();
                 } else {
-                    List<PlayerCard> players = database.getLabelDao().getTopSoldCardsFiltered(filter);
-                    m<List<PlayerCard>> listHolder = listRef;
-                    listHolder.e = players == null ? new ArrayList<>() : players;
-                    for (PlayerCard card : listRef.e) {
-                        List playerCardPlayers = database.getPlayerDao().getByCardId(card.getId());
-                        card.setPlayers(new ArrayList(playerCardPlayers));
+                    List<PlayerCard> players = database.getFilterDao().filterSoldCards(filter);
+                    Ref.ObjectRef<List<PlayerCard>> listHolder = listRef;
+                    listHolder.element = players == null ? new ArrayList<>() : players;
+                    for (PlayerCard card : listRef.element) {
+                        List playerCardPlayers = database.getPlayerDao().getTagsForCard(card.getCardId());
+                        card.setTags(new ArrayList(playerCardPlayers));
                     }
-                    chartRef.e = createCardBarChart(listRef.e);
-                    displayChart((c_2<?>) chartRef.e);
+                    chartRef.element = createCardBarChart(listRef.element);
+                    displayChart((c_2<?>) chartRef.element);
                 }
             }
 
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                m<List<PlayerCard>> listHolder = listRef;
-                List<PlayerCard> players = database.getVersionDao().getTopSoldCards(playerID);
-                listHolder.e = players == null ? new ArrayList<>() : players;
-                for (PlayerCard card : listRef.e) {
-                    List playerCardPlayers = database.getPlayerDao().getByCardId(card.getId());
-                    card.setPlayers(new ArrayList(playerCardPlayers));
+                Ref.ObjectRef<List<PlayerCard>> listHolder = listRef;
+                List<PlayerCard> players = database.getVersionDao().getSoldCards(playerID);
+                listHolder.element = players == null ? new ArrayList<>() : players;
+                for (PlayerCard card : listRef.element) {
+                    List playerCardPlayers = database.getPlayerDao().getTagsForCard(card.getCardId());
+                    card.setTags(new ArrayList(playerCardPlayers));
                 }
-                chartRef.e = createCardBarChart(listRef.e);
-                displayChart((c_2<?>) chartRef.e);
+                chartRef.element = createCardBarChart(listRef.element);
+                displayChart((c_2<?>) chartRef.element);
             }
         });
     }
@@ -943,34 +947,34 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
      * Profit per card version for playerID, one bar per version.
      */
     public final void loadVersionChart(int playerID) {
-        m<List<GroupRecord>> listRef = new m<>();
+        Ref.ObjectRef<List<GroupRecord>> listRef = new Ref.ObjectRef<>();
         Database database = this.database;
-        listRef.e = database.getVersionDao().getTopVersionProfits(playerID);
-        displayChart(createBarChart(listRef.e != null ? listRef.e : new ArrayList<>()));
+        listRef.element = database.getVersionDao().getVersionProfits(playerID);
+        displayChart(createBarChart(listRef.element != null ? listRef.element : new ArrayList<>()));
         FilterView filterView = this.filterView;
         filterView.setSqlBaseQueryStart("SELECT playerCardVersion as second, SUM(playerWinAbsolute) as first FROM playercard WHERE playerSold = 1");
         FilterView filterView2 = this.filterView;
         filterView2.setSqlBaseQueryEnd(" GROUP BY playerCardVersion ORDER BY SUM(playerWinAbsolute) DESC");
         FilterView filterView3 = this.filterView;
-        filterView3.setOnchangeFilterCallBack(new OnFilterChangeListener() {
+        filterView3.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
             public void onFilterApplied() {
                 applyFilterTint(true);
                 FilterView filterView = ChartDialog.this.filterView;
-                b.n.a.a filter = filterView.buildQuery(null);
+                SimpleSQLiteQuery filter = filterView.buildQuery(null);
                 if (filter == null) {
                     onFilterCleared();
                 } else {
-                    listRef.e = database.getLabelDao().getTopVersionProfitsFiltered(filter);
-                    displayChart(createBarChart(listRef.e != null ? listRef.e : new ArrayList<>()));
+                    listRef.element = database.getFilterDao().filterVersionProfits(filter);
+                    displayChart(createBarChart(listRef.element != null ? listRef.element : new ArrayList<>()));
                 }
             }
 
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                listRef.e = database.getVersionDao().getTopVersionProfits(playerID);
-                displayChart(createBarChart(listRef.e != null ? listRef.e : new ArrayList<>()));
+                listRef.element = database.getVersionDao().getVersionProfits(playerID);
+                displayChart(createBarChart(listRef.element != null ? listRef.element : new ArrayList<>()));
             }
         });
     }
@@ -979,34 +983,34 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
      * Pie of sold-card counts per version, using each version's own colour.
      */
     public final void loadSoldVersionCountChart() {
-        m<List<GroupRecord>> listRef = new m<>();
+        Ref.ObjectRef<List<GroupRecord>> listRef = new Ref.ObjectRef<>();
         Database database = this.database;
-        listRef.e = database.getVersionDao().getSoldVersionCounts();
-        displayChart(createVersionPieChart(listRef.e != null ? listRef.e : new ArrayList<>()));
+        listRef.element = database.getVersionDao().getSoldVersionCounts();
+        displayChart(createVersionPieChart(listRef.element != null ? listRef.element : new ArrayList<>()));
         FilterView filterView = this.filterView;
         filterView.setSqlBaseQueryStart("SELECT playerCardVersion as second, COUNT(playerCardVersion) as first FROM " + "playercard WHERE playerSold = 1");
         FilterView filterView2 = this.filterView;
         filterView2.setSqlBaseQueryEnd(" GROUP BY playerCardVersion ORDER BY COUNT(playerCardVersion) DESC");
         FilterView filterView3 = this.filterView;
-        filterView3.setOnchangeFilterCallBack(new OnFilterChangeListener() {
+        filterView3.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
             public void onFilterApplied() {
                 applyFilterTint(true);
                 FilterView filterView = ChartDialog.this.filterView;
-                b.n.a.a filter = filterView.buildQuery(null);
+                SimpleSQLiteQuery filter = filterView.buildQuery(null);
                 if (filter == null) {
                     onFilterCleared();
                 } else {
-                    listRef.e = database.getLabelDao().getSoldVersionCountsFiltered(filter);
-                    displayChart(createVersionPieChart(listRef.e != null ? listRef.e : new ArrayList<>()));
+                    listRef.element = database.getFilterDao().filterSoldVersionCounts(filter);
+                    displayChart(createVersionPieChart(listRef.element != null ? listRef.element : new ArrayList<>()));
                 }
             }
 
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                listRef.e = database.getVersionDao().getSoldVersionCounts();
-                displayChart(createVersionPieChart(listRef.e != null ? listRef.e : new ArrayList<>()));
+                listRef.element = database.getVersionDao().getSoldVersionCounts();
+                displayChart(createVersionPieChart(listRef.element != null ? listRef.element : new ArrayList<>()));
             }
         });
     }
@@ -1050,13 +1054,13 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
      * of value.
      */
     public final void loadPlayerCountChart() {
-        m<List<e.l<String, Double>>> listRef = new m<>();
+        Ref.ObjectRef<List<Pair<String, Double>>> listRef = new Ref.ObjectRef<>();
         ViewUtils utils = ViewUtils.INSTANCE;
         Database database = this.database;
-        List<IntIntString> list = database.getPlayercardDao().getPlayerStats();
-        listRef.e = utils.computeClubAverages(list == null ? new ArrayList<>() : list);
-        m<c.c.a.a.c.a> chartRef = new m<>();
-        displayChart((c_2) (chartRef.e = createAlternatingBarChart(listRef.e)));
+        List<IntIntString> list = database.getPlayercardDao().getNameProfitRows();
+        listRef.element = utils.computeClubAverages(list == null ? new ArrayList<>() : list);
+        Ref.ObjectRef<c.c.a.a.c.a> chartRef = new Ref.ObjectRef<>();
+        displayChart((c_2) (chartRef.element = createAlternatingBarChart(listRef.element)));
         FilterView filterView = this.filterView;
         // COUNT is aliased first, SUM second and the name third. The query end only groups and has
         // no ORDER BY.
@@ -1064,29 +1068,29 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         FilterView filterView2 = this.filterView;
         filterView2.setSqlBaseQueryEnd(" GROUP BY playerName");
         FilterView filterView3 = this.filterView;
-        filterView3.setOnchangeFilterCallBack(new OnFilterChangeListener() {
+        filterView3.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
             public void onFilterApplied() {
                 applyFilterTint(true);
                 FilterView filterView = ChartDialog.this.filterView;
-                b.n.a.a filter = filterView.buildQuery(null);
+                SimpleSQLiteQuery filter = filterView.buildQuery(null);
                 if (filter == null) {
                     onFilterCleared();
                 } else {
-                    List<IntIntString> list = database.getLabelDao().getPlayerStatsFiltered(filter);
-                    listRef.e = utils.computeClubAverages(list == null ? new ArrayList<>() : list);
-                    chartRef.e = createAlternatingBarChart(listRef.e);
-                    displayChart(chartRef.e);
+                    List<IntIntString> list = database.getFilterDao().filterNameProfitRows(filter);
+                    listRef.element = utils.computeClubAverages(list == null ? new ArrayList<>() : list);
+                    chartRef.element = createAlternatingBarChart(listRef.element);
+                    displayChart(chartRef.element);
                 }
             }
 
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                List<IntIntString> list = database.getPlayercardDao().getPlayerStats();
-                listRef.e = utils.computeClubAverages(list == null ? new ArrayList<>() : list);
-                chartRef.e = createAlternatingBarChart(listRef.e);
-                displayChart(chartRef.e);
+                List<IntIntString> list = database.getPlayercardDao().getNameProfitRows();
+                listRef.element = utils.computeClubAverages(list == null ? new ArrayList<>() : list);
+                chartRef.element = createAlternatingBarChart(listRef.element);
+                displayChart(chartRef.element);
             }
         });
     }
@@ -1096,39 +1100,39 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
      * grouped by playerCardVersion.
      */
     public final void loadTierChart() {
-        m<List<e.l<CardVersion, Double>>> listRef = new m<>();
+        Ref.ObjectRef<List<Pair<CardVersion, Double>>> listRef = new Ref.ObjectRef<>();
         ViewUtils utils = ViewUtils.INSTANCE;
         Database database = this.database;
-        List<IntIntVersion> list = database.getPlayercardDao().getVersionStats();
+        List<IntIntVersion> list = database.getPlayercardDao().getVersionProfitRows();
         List<IntIntVersion> entries = list != null ? list : new ArrayList<>();
-        listRef.e = utils.computeVersionAverages(entries);
-        displayChart(tierBarChartOf(listRef.e));
+        listRef.element = utils.computeVersionAverages(entries);
+        displayChart(tierBarChartOf(listRef.element));
         FilterView filterView = this.filterView;
         filterView.setSqlBaseQueryStart("SELECT playerCardVersion as third, COUNT(playerCardVersion) as first, SUM" + "(playerWinAbsolute) as second FROM playercard WHERE playerSold = 1");
         FilterView filterView2 = this.filterView;
         filterView2.setSqlBaseQueryEnd(" GROUP BY playerCardVersion");
         FilterView filterView3 = this.filterView;
-        filterView3.setOnchangeFilterCallBack(new OnFilterChangeListener() {
+        filterView3.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
             public void onFilterApplied() {
                 applyFilterTint(true);
                 FilterView filterView = ChartDialog.this.filterView;
-                b.n.a.a filter = filterView.buildQuery(null);
+                SimpleSQLiteQuery filter = filterView.buildQuery(null);
                 if (filter == null) {
                     onFilterCleared();
                 } else {
-                    List<IntIntVersion> list = database.getLabelDao().getVersionStatsFiltered(filter);
-                    listRef.e = utils.computeVersionAverages(list == null ? new ArrayList<>() : list);
-                    displayChart(tierBarChartOf(listRef.e));
+                    List<IntIntVersion> list = database.getFilterDao().filterVersionProfitRows(filter);
+                    listRef.element = utils.computeVersionAverages(list == null ? new ArrayList<>() : list);
+                    displayChart(tierBarChartOf(listRef.element));
                 }
             }
 
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                List<IntIntVersion> list = database.getPlayercardDao().getVersionStats();
-                listRef.e = utils.computeVersionAverages(list == null ? new ArrayList<>() : list);
-                displayChart(tierBarChartOf(listRef.e));
+                List<IntIntVersion> list = database.getPlayercardDao().getVersionProfitRows();
+                listRef.element = utils.computeVersionAverages(list == null ? new ArrayList<>() : list);
+                displayChart(tierBarChartOf(listRef.element));
             }
         });
     }
@@ -1139,43 +1143,43 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
      * rows.
      */
     public final void loadTopCardsBarChart() {
-        m<List<ListingRecord>> listRef = new m<>();
+        Ref.ObjectRef<List<ListingRecord>> listRef = new Ref.ObjectRef<>();
         Database database = this.database;
-        listRef.e = database.getVersionDao().getMostTradedCards(50);
-        m<c.c.a.a.c.a> chartRef = new m<>();
-        List<ListingRecord> entries = listRef.e;
-        displayChart((c_2) (chartRef.e = typedBarChartOf(entries == null ? new ArrayList<>() : entries, PieChartMarkerView.ChartType.BAR_NOCOINS)));
+        listRef.element = database.getVersionDao().getNameVersionCounts(50);
+        Ref.ObjectRef<c.c.a.a.c.a> chartRef = new Ref.ObjectRef<>();
+        List<ListingRecord> entries = listRef.element;
+        displayChart((c_2) (chartRef.element = typedBarChartOf(entries == null ? new ArrayList<>() : entries, PieChartMarkerView.ChartType.BAR_NOCOINS)));
         FilterView filterView = this.filterView;
         filterView.setSqlBaseQueryStart("SELECT playerName as first, playerCardVersion as second, COUNT(*) as " + "third FROM playercard WHERE playerSold = 1");
         FilterView filterView2 = this.filterView;
         // ORDER BY third refers to the COUNT(*) alias defined in the query start.
         filterView2.setSqlBaseQueryEnd(" GROUP BY playerName, playerCardVersion ORDER BY third DESC");
         FilterView filterView3 = this.filterView;
-        filterView3.setOnchangeFilterCallBack(new OnFilterChangeListener() {
+        filterView3.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
             public void onFilterApplied() {
                 applyFilterTint(true);
                 FilterView filterView = ChartDialog.this.filterView;
-                b.n.a.a filter = filterView.buildQuery(null);
+                SimpleSQLiteQuery filter = filterView.buildQuery(null);
                 if (filter == null) {
                     onFilterCleared();
                 } else {
-                    listRef.e = database.getLabelDao().getMostTradedCardsFiltered(filter);
-                    m<c.c.a.a.c.a> chartRef2 = chartRef;
-                    List<ListingRecord> entries2 = listRef.e;
-                    chartRef2.e = typedBarChartOf(entries2 == null ? new ArrayList<>() : entries2, PieChartMarkerView.ChartType.BAR_NOCOINS);
-                    displayChart(chartRef.e);
+                    listRef.element = database.getFilterDao().filterNameVersionCounts(filter);
+                    Ref.ObjectRef<c.c.a.a.c.a> chartRef2 = chartRef;
+                    List<ListingRecord> entries2 = listRef.element;
+                    chartRef2.element = typedBarChartOf(entries2 == null ? new ArrayList<>() : entries2, PieChartMarkerView.ChartType.BAR_NOCOINS);
+                    displayChart(chartRef.element);
                 }
             }
 
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                listRef.e = database.getVersionDao().getMostTradedCards(50);
-                m<c.c.a.a.c.a> chartRef2 = chartRef;
-                List<ListingRecord> entries2 = listRef.e;
-                chartRef2.e = typedBarChartOf(entries2 == null ? new ArrayList<>() : entries2, PieChartMarkerView.ChartType.BAR_NOCOINS);
-                displayChart(chartRef.e);
+                listRef.element = database.getVersionDao().getNameVersionCounts(50);
+                Ref.ObjectRef<c.c.a.a.c.a> chartRef2 = chartRef;
+                List<ListingRecord> entries2 = listRef.element;
+                chartRef2.element = typedBarChartOf(entries2 == null ? new ArrayList<>() : entries2, PieChartMarkerView.ChartType.BAR_NOCOINS);
+                displayChart(chartRef.element);
             }
         });
     }
@@ -1185,36 +1189,36 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
      * holds the chart itself here.
      */
     public final void loadPlayerCountPie(int playerID) {
-        m<c.c.a.a.c.g> listRef = new m<>();
+        Ref.ObjectRef<c.c.a.a.c.g> listRef = new Ref.ObjectRef<>();
         Database database = this.database;
-        List<IntString> counts = database.getVersionDao().getPlayerTradeCounts(playerID);
-        displayChart((c_2<?>) (listRef.e = createPieChart(counts == null ? new ArrayList<>() : counts)));
+        List<IntString> counts = database.getVersionDao().getPlayerNameCounts(playerID);
+        displayChart((c_2<?>) (listRef.element = createPieChart(counts == null ? new ArrayList<>() : counts)));
         FilterView filterView = this.filterView;
         filterView.setSqlBaseQueryStart("SELECT playerName as second, COUNT(playerName) as first FROM playercard WHERE playerSold = 1");
         FilterView filterView2 = this.filterView;
         filterView2.setSqlBaseQueryEnd(" GROUP BY playerName ORDER BY first DESC");
         FilterView filterView3 = this.filterView;
-        filterView3.setOnchangeFilterCallBack(new OnFilterChangeListener() {
+        filterView3.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
             public void onFilterApplied() {
                 applyFilterTint(true);
                 FilterView filterView = ChartDialog.this.filterView;
-                b.n.a.a filter = filterView.buildQuery(null);
+                SimpleSQLiteQuery filter = filterView.buildQuery(null);
                 if (filter == null) {
                     onFilterCleared();
                 } else {
-                    List<IntString> list = database.getLabelDao().getPlayerTradeCountsFiltered(filter);
-                    listRef.e = createPieChart(list == null ? new ArrayList<>() : list);
-                    displayChart((c_2<?>) listRef.e);
+                    List<IntString> list = database.getFilterDao().filterPlayerNameCounts(filter);
+                    listRef.element = createPieChart(list == null ? new ArrayList<>() : list);
+                    displayChart((c_2<?>) listRef.element);
                 }
             }
 
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                List<IntString> list = database.getVersionDao().getPlayerTradeCounts(playerID);
-                listRef.e = createPieChart(list == null ? new ArrayList<>() : list);
-                displayChart((c_2<?>) listRef.e);
+                List<IntString> list = database.getVersionDao().getPlayerNameCounts(playerID);
+                listRef.element = createPieChart(list == null ? new ArrayList<>() : list);
+                displayChart((c_2<?>) listRef.element);
             }
         });
     }
@@ -1224,10 +1228,10 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
      * sections of the filter are hidden before the query is set.
      */
     public final void loadUnsoldVersionChart() {
-        m<List<GroupRecord>> listRef = new m<>();
+        Ref.ObjectRef<List<GroupRecord>> listRef = new Ref.ObjectRef<>();
         Database database = this.database;
-        listRef.e = database.getVersionDao().getUnsoldVersionCounts();
-        displayChart(createVersionPieChart(listRef.e != null ? listRef.e : new ArrayList<>()));
+        listRef.element = database.getVersionDao().getUnsoldVersionCounts();
+        displayChart(createVersionPieChart(listRef.element != null ? listRef.element : new ArrayList<>()));
         FilterView filterView = this.filterView;
         filterView.hideSellDateContainer();
         FilterView filterView2 = this.filterView;
@@ -1239,27 +1243,27 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         FilterView filterView5 = this.filterView;
         filterView5.setSqlBaseQueryStart("SELECT playerCardVersion as second, COUNT(playerCardVersion) as first " + "FROM playercard WHERE playerSold = 0");
         FilterView filterView6 = this.filterView;
-        filterView6.setSqlBaseQueryEnd(" GROUP BY playerCardVersion ORDER BY second DESC");
+        filterView6.setSqlBaseQueryEnd(" GROUP BY playerCardVersion ORDER BY first DESC");
         FilterView filterView7 = this.filterView;
-        filterView7.setOnchangeFilterCallBack(new OnFilterChangeListener() {
+        filterView7.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
             public void onFilterApplied() {
                 applyFilterTint(true);
                 FilterView filterView = ChartDialog.this.filterView;
-                b.n.a.a filter = filterView.buildQuery(null);
+                SimpleSQLiteQuery filter = filterView.buildQuery(null);
                 if (filter == null) {
                     onFilterCleared();
                 } else {
-                    listRef.e = database.getLabelDao().getUnsoldVersionCountsFiltered(filter);
-                    displayChart(createVersionPieChart(listRef.e != null ? listRef.e : new ArrayList<>()));
+                    listRef.element = database.getFilterDao().filterUnsoldVersionCounts(filter);
+                    displayChart(createVersionPieChart(listRef.element != null ? listRef.element : new ArrayList<>()));
                 }
             }
 
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                listRef.e = database.getVersionDao().getUnsoldVersionCounts();
-                displayChart(createVersionPieChart(listRef.e != null ? listRef.e : new ArrayList<>()));
+                listRef.element = database.getVersionDao().getUnsoldVersionCounts();
+                displayChart(createVersionPieChart(listRef.element != null ? listRef.element : new ArrayList<>()));
             }
         });
     }
@@ -1268,7 +1272,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         private Companion() {
         }
 
-        public Companion(e.b0.d.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

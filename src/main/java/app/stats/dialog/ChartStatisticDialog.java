@@ -35,6 +35,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
+import kotlin.Pair;
+
 /**
  * Full screen dialog showing the number of sales per day as a line chart.
  */
@@ -149,7 +151,7 @@ public final class ChartStatisticDialog extends DialogFragment implements View.O
 
 
         calendar.setTime(start);
-        ArrayList<e.l<Integer, Long>> salesCountPerDay = new ArrayList<>();
+        ArrayList<Pair<Integer, Long>> salesCountPerDay = new ArrayList<>();
         // Runs while the day's start is not after end. A start three days before end, at midnight,
         // gives four iterations and x values 0 to 3. A start after end gives none.
         while (calendar.getTime().after(end) == false)
@@ -160,7 +162,7 @@ public final class ChartStatisticDialog extends DialogFragment implements View.O
             long endDay = calendar.getTimeInMillis();
 
             Integer count = dialog.database.getPlayerDao().countSalesBetween(startDay, endDay);
-            e.l<Integer, Long> pair = new e.l<>(count, startDay);
+            Pair<Integer, Long> pair = new Pair<>(count, startDay);
             salesCountPerDay.add(pair);
             // The hour goes back to 0 after the day step, so the next startDay falls on the new
             // day.
@@ -175,9 +177,9 @@ public final class ChartStatisticDialog extends DialogFragment implements View.O
             // x is the list index, not a timestamp. The axis formatter turns it back into a date
             // through dateLabels.
             float x = (float)i;
-            float y = (float)salesCountPerDay.get(i).c();
+            float y = (float)salesCountPerDay.get(i).getFirst();
             entries.add(new c.c.a.a.e.m(x, y));
-            dialog.dateLabels.add(dialog.dateFormat.format(DataUtils.toDate(salesCountPerDay.get(i).d())));
+            dialog.dateLabels.add(dialog.dateFormat.format(DataUtils.toDate(salesCountPerDay.get(i).getSecond())));
         }
 
 
@@ -223,7 +225,7 @@ public final class ChartStatisticDialog extends DialogFragment implements View.O
          settings = Club.Companion.getInstance();
         Database.Companion companion = Database.Companion;
         Context context = requireContext();
-        database = companion.getInstance(context, "my_database");
+        database = companion.getDatabase(context, "my_database");
         chartContainer = v.findViewById(R.id.chartLinearLayout);
 
         ImageButton dialogBackBtn = v.findViewById(R.id.dialogBackBtn);

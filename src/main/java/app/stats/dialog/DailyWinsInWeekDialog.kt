@@ -28,7 +28,7 @@ import java.util.Locale
 class DailyWinsInWeekDialog private constructor(private val initialWeek : Int) : DialogFragment(), View.OnClickListener {
     private val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
     private val dayFormat = SimpleDateFormat("EEEE", Locale.getDefault())
-    private val dataSource: Club? = Club.get()
+    private val dataSource: Club? = Club.instance
     private lateinit var weekSpinner : Spinner
     private lateinit var dateRangeText : TextView
     private lateinit var weekLines : MutableList<ConstraintLayout>
@@ -64,7 +64,7 @@ class DailyWinsInWeekDialog private constructor(private val initialWeek : Int) :
         // Spinner items are the Ints added in onCreateView, so the selected text always parses
         // back to a week number.
         val selectedWeek = weekSpinner.selectedItem.toString().toInt()
-        val seasonStartDate = dataSource!!.getStartDate()!!
+        val seasonStartDate = dataSource!!.startDate!!
 
         val startCal = Calendar.getInstance()
         startCal.time = seasonStartDate
@@ -145,7 +145,7 @@ class DailyWinsInWeekDialog private constructor(private val initialWeek : Int) :
     }
     private fun showTotal(week:Int) {
         // The weekly total is queried by week number, not summed from the seven daily values.
-        val totalProfit = database.getPlayerDao().getTotalForWeek(week)
+        val totalProfit = database.getPlayerDao().getProfitOfWeek(week)
         totalProfitText.text = String.format(Locale.getDefault(), "%,d", totalProfit)
     }
     override fun onClick(v: View) {
@@ -195,11 +195,11 @@ class DailyWinsInWeekDialog private constructor(private val initialWeek : Int) :
         backButton.setOnClickListener{ dismiss() }
         bindViews(inflatedView)
 
-        database = Database.getDatabase(requireContext(), "my_database")
+        database = Database.Companion.getDatabase(requireContext(), "my_database")
 
         val tmpDataSource = ArrayAdapter<Int>(requireContext(), android.R.layout.simple_spinner_item)
         // Offers weeks 1..level. If level is below 1 the adapter stays empty.
-        for(week in 1..dataSource!!.getLevel()) {
+        for(week in 1..dataSource!!.level) {
             tmpDataSource.add(week)
         }
         tmpDataSource.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

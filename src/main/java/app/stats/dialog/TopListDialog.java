@@ -7,9 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
+import app.base.core.lib.ui.filter.FilterHost.FilterChangeListener;
 import app.cards.data.DataUtils;
 import app.cards.data.ViewUtils;
 import app.models.CardVersion;
@@ -26,7 +29,10 @@ import de.calbetor.js.fut_trading_tracker.database.IntIntVersion;
 import de.calbetor.js.fut_trading_tracker.database.IntString;
 import de.calbetor.js.fut_trading_tracker.database.ListingRecord;
 
-import e.b0.d.g;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -44,27 +50,16 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
     private static String TAG = "TopListDialog";
     private final Database database;
     private final String header;
-    private final androidx.fragment.app.n fragmentManager;
+    private final FragmentManager fragmentManager;
     private ImageButton filterButton;
     private FrameLayout listFrame;
     private FilterView filterView;
-
-    /**
-     * In this class, onFilterCleared runs the FilterView query and tints the button green.
-     * onFilterApplied reloads the unfiltered list through the normal DAO and resets the tint to
-     * the primary text color.
-     */
-    public interface FilterChangeListener {
-        void onFilterApplied();
-
-        void onFilterCleared();
-    }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(e.b0.d.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -73,15 +68,15 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
      * The database named my_database is opened and the views are built here in the constructor.
      * Any load method can therefore run right after construction, before show.
      */
-    public TopListDialog(Context context, androidx.fragment.app.n fragmentManager, String header) {
+    public TopListDialog(Context context, FragmentManager fragmentManager, String header) {
         super(context, android.R.style.Theme_Translucent_NoTitleBar);
-        g.e(context, "context");
-        g.e(fragmentManager, "fragmentManager");
-        g.e(header, "header");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(header, "header");
         this.fragmentManager = fragmentManager;
         this.header = header;
-        Database instance = Database.Companion.getInstance(context, "my_database");
-        g.c(instance);
+        Database instance = Database.Companion.getDatabase(context, "my_database");
+        Intrinsics.checkNotNull(instance);
         this.database = instance;
         initViews();
     }
@@ -101,7 +96,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
         textView.setText(this.header);
         imageButton.setOnClickListener(this);
         ImageButton imageButton2 = this.filterButton;
-        g.c(imageButton2);
+        Intrinsics.checkNotNull(imageButton2);
         imageButton2.setOnClickListener(this);
     }
 
@@ -112,16 +107,16 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
      */
     private final void tintFilterButton(boolean z) {
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hide();
         if (z) {
             ImageButton imageButton = this.filterButton;
-            g.c(imageButton);
+            Intrinsics.checkNotNull(imageButton);
             imageButton.getDrawable().setTint(getContext().getResources().getColor(R.color.colorGreenConfirm, null));
             return;
         }
         ImageButton imageButton2 = this.filterButton;
-        g.c(imageButton2);
+        Intrinsics.checkNotNull(imageButton2);
         imageButton2.getDrawable().setTint(getContext().getResources().getColor(R.color.primaryTextColor, null));
     }
 
@@ -146,7 +141,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
      */
     private final <T> void populateRecycler(List<? extends T> list, boolean z, TopListAdapter.ViewMode viewMode) {
         Context context = getContext();
-        g.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         final TopListAdapter topListAdapter = new TopListAdapter(context, this.fragmentManager, list, !z, viewMode);
         final RecyclerView recyclerView = new RecyclerView(getContext());
         // -1 is MATCH_PARENT for both width and height, so the list fills the frame.
@@ -154,12 +149,12 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(topListAdapter);
         FrameLayout frameLayout = this.listFrame;
-        g.c(frameLayout);
+        Intrinsics.checkNotNull(frameLayout);
         // Clearing the frame before adding keeps only the newest RecyclerView, so repeated reloads
         // never stack lists on top of each other.
         frameLayout.removeAllViews();
         FrameLayout frameLayout2 = this.listFrame;
-        g.c(frameLayout2);
+        Intrinsics.checkNotNull(frameLayout2);
         frameLayout2.addView(recyclerView);
     }
 
@@ -171,33 +166,33 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
         List<GroupRecord> list = this.database.getVersionDao().getSoldVersionCounts();
         showListPlain(list == null ? new ArrayList<>() : list, true);
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryStart("SELECT playerCardVersion as second, COUNT(playerCardVersion) as first FROM playercard WHERE playerSold = 1");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" GROUP BY playerCardVersion ORDER BY COUNT(playerCardVersion) DESC");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         // Each load method replaces the one callback and both base query parts on the shared
         // FilterView, so the load method called last decides what filtering does.
         filterView.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<GroupRecord> list = database.getVersionDao().getSoldVersionCounts();
                 showListPlain(list == null ? new ArrayList<>() : list, true);
             }
 
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(null);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(null);
                 // When there is no query, this falls back to the unfiltered reload. That reload
                 // also turns the green tint set just above back to the primary text color.
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<GroupRecord> list = database.getFilterDao().filterSoldVersionCounts(query);
@@ -208,7 +203,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
 
     public final void hideFilterButton() {
         ImageButton imageButton = this.filterButton;
-        g.c(imageButton);
+        Intrinsics.checkNotNull(imageButton);
         // 8 is View.GONE, so the button also gives up its space in the layout.
         imageButton.setVisibility(8);
     }
@@ -218,42 +213,42 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
      * on both paths, so filtered and unfiltered lists hold the same element type.
      */
     public final void loadNameProfits() {
-        final e.b0.d.m<List<e.l<String, Double>>> ref = new e.b0.d.m<>();
+        final Ref.ObjectRef<List<Pair<String, Double>>> ref = new Ref.ObjectRef<>();
         List<IntIntString> list = this.database.getPlayercardDao().getNameProfitRows();
-        ref.e = ViewUtils.INSTANCE.computeClubAverages(list == null ? new ArrayList<>() : list);
-        showList(ref.e);
+        ref.element = ViewUtils.INSTANCE.computeClubAverages(list == null ? new ArrayList<>() : list);
+        showList(ref.element);
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         // first is the count and second the win sum, per name. A name with three sold cards
         // winning 100, 250 and -50 gives first = 3 and second = 300.
         filterView.setSqlBaseQueryStart("SELECT playerName as third, COUNT(playerName) as first, SUM(playerWinAbsolute) as second FROM playercard WHERE playerSold = 1");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" GROUP BY playerName");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<IntIntString> list = database.getPlayercardDao().getNameProfitRows();
-                ref.e = ViewUtils.INSTANCE.computeClubAverages(list == null ? new ArrayList<>() : list);
-                showList(ref.e);
+                ref.element = ViewUtils.INSTANCE.computeClubAverages(list == null ? new ArrayList<>() : list);
+                showList(ref.element);
             }
 
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(null);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(null);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<IntIntString> list = database.getFilterDao().filterNameProfitRows(query);
-                ref.e = ViewUtils.INSTANCE.computeClubAverages(list == null ? new ArrayList<>() : list);
-                showList(ref.e);
+                ref.element = ViewUtils.INSTANCE.computeClubAverages(list == null ? new ArrayList<>() : list);
+                showList(ref.element);
             }
         });
     }
@@ -263,42 +258,42 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
      * computeVersionAverages on both paths.
      */
     public final void loadVersionProfits() {
-        final e.b0.d.m<List<e.l<CardVersion, Double>>> ref = new e.b0.d.m<>();
+        final Ref.ObjectRef<List<Pair<CardVersion, Double>>> ref = new Ref.ObjectRef<>();
         List<IntIntVersion> list = this.database.getPlayercardDao().getVersionProfitRows();
-        ref.e = ViewUtils.INSTANCE.computeVersionAverages(list == null ? new ArrayList<>() : list);
-        showList(ref.e);
+        ref.element = ViewUtils.INSTANCE.computeVersionAverages(list == null ? new ArrayList<>() : list);
+        showList(ref.element);
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         // third is the version, first the count and second the summed win. Two sold cards of one
         // version winning 400 and 200 give first = 2 and second = 600.
         filterView.setSqlBaseQueryStart("SELECT playerCardVersion as third, COUNT(playerCardVersion) as first, SUM(playerWinAbsolute) as second FROM playercard WHERE playerSold = 1");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" GROUP BY playerCardVersion");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<IntIntVersion> list = database.getPlayercardDao().getVersionProfitRows();
-                ref.e = ViewUtils.INSTANCE.computeVersionAverages(list == null ? new ArrayList<>() : list);
-                showList(ref.e);
+                ref.element = ViewUtils.INSTANCE.computeVersionAverages(list == null ? new ArrayList<>() : list);
+                showList(ref.element);
             }
 
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(null);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(null);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<IntIntVersion> list = database.getFilterDao().filterVersionProfitRows(query);
-                ref.e = ViewUtils.INSTANCE.computeVersionAverages(list == null ? new ArrayList<>() : list);
-                showList(ref.e);
+                ref.element = ViewUtils.INSTANCE.computeVersionAverages(list == null ? new ArrayList<>() : list);
+                showList(ref.element);
             }
         });
     }
@@ -308,72 +303,72 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
      * unfiltered DAO call, and the filter SQL does not use it.
      */
     public final void loadNonSellerCards(int i) {
-        final e.b0.d.m<List<PlayerCard>> ref = new e.b0.d.m<>();
+        final Ref.ObjectRef<List<PlayerCard>> ref = new Ref.ObjectRef<>();
         List<PlayerCard> list = this.database.getVersionDao().getNonSellerCards(i);
         if (list == null) {
             list = new ArrayList<>();
         }
-        ref.e = list;
+        ref.element = list;
         // Tags are loaded with one query per card and copied into a new list before the list is
         // shown. An empty list runs no tag queries.
         for (PlayerCard playerCard : list) {
             playerCard.setTags(new ArrayList<>(this.database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
         }
-        populateRecycler(ref.e, true, TopListAdapter.ViewMode.NONSELLER);
+        populateRecycler(ref.element, true, TopListAdapter.ViewMode.NONSELLER);
         //Cleanup filterview
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         // The sell date, sell price and both win filters are hidden because the base query keeps
         // only playerSold = 0 rows.
         filterView.hideSellDateContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hideSellPriceContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hideAbsolutWinContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hidePercentageWinContainer();
 
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryStart("SELECT * FROM playercard WHERE playerSold = 0");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" ORDER BY playerBuyDate");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<PlayerCard> list = database.getVersionDao().getNonSellerCards(i);
-                ref.e = list == null ? new ArrayList<>() : list;
+                ref.element = list == null ? new ArrayList<>() : list;
                 // Every reload returns new card objects, so tags are fetched again for each of
                 // them before display.
-                for (PlayerCard playerCard : ref.e) {
+                for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
                 }
-                populateRecycler(ref.e, true, TopListAdapter.ViewMode.NONSELLER);
+                populateRecycler(ref.element, true, TopListAdapter.ViewMode.NONSELLER);
             }
 
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(null);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(null);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<PlayerCard> list = database.getFilterDao().filterNonSellerCards(query);
-                ref.e = list == null ? new ArrayList<>() : list;
-                for (PlayerCard playerCard : ref.e) {
+                ref.element = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
                 }
-                populateRecycler(ref.e, true, TopListAdapter.ViewMode.NONSELLER);
+                populateRecycler(ref.element, true, TopListAdapter.ViewMode.NONSELLER);
             }
         });
     }
@@ -395,61 +390,61 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
         final Date time = instance.getTime();
         instance.set(11, 23);
         final Date time2 = instance.getTime();
-        final e.b0.d.m<List<PlayerCard>> ref = new e.b0.d.m<>();
+        final Ref.ObjectRef<List<PlayerCard>> ref = new Ref.ObjectRef<>();
         List<PlayerCard> list = this.database.getVersionDao().getCardsSoldBetween(time, time2);
         if (list == null) {
             list = new ArrayList<>();
         }
-        ref.e = list;
+        ref.element = list;
         for (PlayerCard playerCard : list) {
             playerCard.setTags(new ArrayList<>(this.database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
         }
-        showList(ref.e);
+        showList(ref.element);
         FilterView filterView = this.filterView;
-        g.c(filterView);
-        // The single ? is bound from the args list built in onFilterCleared, which holds exactly
+        Intrinsics.checkNotNull(filterView);
+        // The single ? is bound from the args list built in onFilterApplied, which holds exactly
         // one value: the timestamp of date. Adding another placeholder here means adding its value
         // to that list in the same position.
         filterView.setSqlBaseQueryStart("SELECT * FROM playercard WHERE playerSellDate = ?");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" ORDER BY playerWinAbsolute DESC");
         FilterView filterView3 = this.filterView;
-        g.c(filterView3);
+        Intrinsics.checkNotNull(filterView3);
         filterView3.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 ArrayList<Object> args = new ArrayList<>();
                 // This uses the date argument as it was passed, not the hour-adjusted time or
                 // time2.
-                Long timestamp = DataUtils.dateToTimestamp(date);
-                g.c(timestamp);
+                Long timestamp = DataUtils.toUtcDayMillis(date);
+                Intrinsics.checkNotNull(timestamp);
                 args.add(timestamp);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(args);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(args);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<PlayerCard> list = database.getFilterDao().filterCardsSoldOnDate(query);
-                ref.e = list == null ? new ArrayList<>() : list;
-                for (PlayerCard playerCard : ref.e) {
+                ref.element = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
                 }
-                showList(ref.e);
+                showList(ref.element);
             }
 
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<PlayerCard> list = database.getVersionDao().getCardsSoldBetween(time, time2);
-                ref.e = list == null ? new ArrayList<>() : list;
-                for (PlayerCard playerCard : ref.e) {
+                ref.element = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
                 }
-                showList(ref.e);
+                showList(ref.element);
             }
         });
     }
@@ -459,75 +454,75 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
      * unfiltered DAO call.
      */
     public final void loadCardsByBidPrice(int i) {
-        final e.b0.d.m<List<PlayerCard>> ref = new e.b0.d.m<>();
+        final Ref.ObjectRef<List<PlayerCard>> ref = new Ref.ObjectRef<>();
         List<PlayerCard> list = this.database.getVersionDao().getCardsByBidPrice(i);
         if (list == null) {
             list = new ArrayList<>();
         }
-        ref.e = list;
+        ref.element = list;
         for (PlayerCard playerCard : list) {
             playerCard.setTags(new ArrayList<>(this.database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
         }
-        showList(ref.e);
+        showList(ref.element);
         //Make sure the view is cleaned up
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hideSellDateContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hideSellPriceContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hideAbsolutWinContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hidePercentageWinContainer();
 
         FilterView filterView2 = this.filterView;
-        g.c(filterView2);
+        Intrinsics.checkNotNull(filterView2);
         // The table is written as Playercard here. SQLite table names are case-insensitive, so
         // this reaches the same table as playercard.
         filterView2.setSqlBaseQueryStart("SELECT * FROM Playercard WHERE playerSold = 0");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" ORDER BY playerBidPrice DESC");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<PlayerCard> list = database.getVersionDao().getCardsByBidPrice(i);
-                ref.e = list == null ? new ArrayList<>() : list;
-                for (PlayerCard playerCard : ref.e) {
+                ref.element = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
                 }
-                showList(ref.e);
+                showList(ref.element);
             }
 
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(null);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(null);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<PlayerCard> list = database.getFilterDao().filterCardsByBidPrice(query);
-                ref.e = list == null ? new ArrayList<>() : list;
-                for (PlayerCard playerCard : ref.e) {
+                ref.element = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
                 }
-                showList(ref.e);
+                showList(ref.element);
             }
         });
     }
 
     @Override
     public void onClick(View v) {
-        g.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         if (v.getId() == R.id.dialogBackBtn) {
             // tintFilterButton also hides the filter view, so the dialog closes with the panel
             // hidden and the button tint reset.
@@ -535,7 +530,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
             dismiss();
         } else if (v.getId() == R.id.filterButton) {
             FilterView filterView = this.filterView;
-            g.c(filterView);
+            Intrinsics.checkNotNull(filterView);
             // 0 is View.VISIBLE. Any other visibility counts as hidden, and the panel is shown.
             if (filterView.getVisibility() == 0) {
                 filterView.hide();
@@ -550,65 +545,65 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
      * only the unfiltered DAO call.
      */
     public final void loadCardsByBinPrice(int i) {
-        final e.b0.d.m<List<PlayerCard>> ref = new e.b0.d.m<>();
+        final Ref.ObjectRef<List<PlayerCard>> ref = new Ref.ObjectRef<>();
         List<PlayerCard> list = this.database.getVersionDao().getCardsByBinPrice(i);
         if (list == null) {
             list = new ArrayList<>();
         }
-        ref.e = list;
+        ref.element = list;
         for (PlayerCard playerCard : list) {
             playerCard.setTags(new ArrayList<>(this.database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
         }
-        showList(ref.e);
+        showList(ref.element);
         //Make sure the view is cleaned up
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hideSellDateContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hideSellPriceContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hideAbsolutWinContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hidePercentageWinContainer();
         FilterView filterView2 = this.filterView;
-        g.c(filterView2);
+        Intrinsics.checkNotNull(filterView2);
         filterView2.setSqlBaseQueryStart("SELECT * FROM Playercard WHERE playerSold = 0");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" ORDER BY playerBinPrice DESC");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<PlayerCard> list = database.getVersionDao().getCardsByBinPrice(i);
-                ref.e = list == null ? new ArrayList<>() : list;
-                for (PlayerCard playerCard : ref.e) {
+                ref.element = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
                 }
-                showList(ref.e);
+                showList(ref.element);
             }
 
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(null);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(null);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<PlayerCard> list = database.getFilterDao().filterCardsByBinPrice(query);
-                ref.e = list == null ? new ArrayList<>() : list;
-                for (PlayerCard playerCard : ref.e) {
+                ref.element = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
                 }
-                showList(ref.e);
+                showList(ref.element);
             }
         });
     }
@@ -618,66 +613,66 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
      * therefore receives true, together with ViewMode.HIGHESTBUYPRICE.
      */
     public final void loadCardsByBuyPrice(int i) {
-        final e.b0.d.m<List<PlayerCard>> ref = new e.b0.d.m<>();
+        final Ref.ObjectRef<List<PlayerCard>> ref = new Ref.ObjectRef<>();
         List<PlayerCard> list = this.database.getVersionDao().getCardsByBuyPrice(i);
         if (list == null) {
             list = new ArrayList<>();
         }
-        ref.e = list;
+        ref.element = list;
         for (PlayerCard playerCard : list) {
             playerCard.setTags(new ArrayList<>(this.database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
         }
-        populateRecycler(ref.e, false, TopListAdapter.ViewMode.HIGHESTBUYPRICE);
+        populateRecycler(ref.element, false, TopListAdapter.ViewMode.HIGHESTBUYPRICE);
         //Make sure the view is cleaned up
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hideSellDateContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hideSellPriceContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hideAbsolutWinContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hidePercentageWinContainer();
 
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryStart("SELECT * FROM playercard WHERE playerSold = 0");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" ORDER BY playerBuyPrice DESC");
         FilterView filterView5 = this.filterView;
-        g.c(filterView5);
+        Intrinsics.checkNotNull(filterView5);
         filterView5.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<PlayerCard> list = database.getVersionDao().getCardsByBuyPrice(i);
-                ref.e = list == null ? new ArrayList<>() : list;
-                for (PlayerCard playerCard : ref.e) {
+                ref.element = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
                 }
-                populateRecycler(ref.e, false, TopListAdapter.ViewMode.HIGHESTBUYPRICE);
+                populateRecycler(ref.element, false, TopListAdapter.ViewMode.HIGHESTBUYPRICE);
             }
 
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(null);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(null);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<PlayerCard> list = database.getFilterDao().filterCardsByBuyPrice(query);
-                ref.e = list == null ? new ArrayList<>() : list;
-                for (PlayerCard playerCard : ref.e) {
+                ref.element = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
                 }
-                populateRecycler(ref.e, false, TopListAdapter.ViewMode.HIGHESTBUYPRICE);
+                populateRecycler(ref.element, false, TopListAdapter.ViewMode.HIGHESTBUYPRICE);
             }
         });
     }
@@ -689,30 +684,30 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
         List<IntString> list = this.database.getVersionDao().getPlayerNameCounts(i);
         showListPlain(list == null ? new ArrayList<>() : list, true);
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryStart("SELECT playerName as second, COUNT(playerName) as first FROM playercard WHERE playerSold = 1");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         // first is the count alias, so the order is highest count first.
         filterView.setSqlBaseQueryEnd(" GROUP BY playerName ORDER BY first DESC");
         FilterView filterView5 = this.filterView;
-        g.c(filterView5);
+        Intrinsics.checkNotNull(filterView5);
         filterView5.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<IntString> list = database.getVersionDao().getPlayerNameCounts(i);
                 showListPlain(list == null ? new ArrayList<>() : list, true);
             }
 
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(null);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(null);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<IntString> list = database.getFilterDao().filterPlayerNameCounts(query);
@@ -726,45 +721,45 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
      * own.
      */
     public final void loadNameVersionCounts() {
-        final e.b0.d.m<List<ListingRecord>> ref = new e.b0.d.m<>();
+        final Ref.ObjectRef<List<ListingRecord>> ref = new Ref.ObjectRef<>();
         List<ListingRecord> list = this.database.getVersionDao().getNameVersionCounts(50);
         if (list == null) {
             list = new ArrayList<>();
         }
-        ref.e = list;
+        ref.element = list;
         showListPlain(list, true);
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         // One row per name and version pair. A player sold twice in one version and once in
         // another gives two rows, with third = 2 and third = 1.
         filterView.setSqlBaseQueryStart("SELECT playerName as first, playerCardVersion as second, COUNT(*) as third FROM playercard WHERE playerSold = 1");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" GROUP BY playerName, playerCardVersion ORDER BY third DESC");
         FilterView filterView4 = this.filterView;
-        g.c(filterView4);
+        Intrinsics.checkNotNull(filterView4);
         filterView4.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<ListingRecord> list = database.getVersionDao().getNameVersionCounts(50);
-                ref.e = list == null ? new ArrayList<>() : list;
-                showListPlain(ref.e, true);
+                ref.element = list == null ? new ArrayList<>() : list;
+                showListPlain(ref.element, true);
             }
 
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(null);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(null);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<ListingRecord> list = database.getFilterDao().filterNameVersionCounts(query);
-                ref.e = list == null ? new ArrayList<>() : list;
-                showListPlain(ref.e, true);
+                ref.element = list == null ? new ArrayList<>() : list;
+                showListPlain(ref.element, true);
             }
         });
     }
@@ -786,41 +781,41 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
         List<GroupRecord> list = this.database.getVersionDao().getUnsoldVersionCounts();
         showListPlain(list == null ? new ArrayList<>() : list, true);
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hideSellDateContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hideSellPriceContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hideAbsolutWinContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.hidePercentageWinContainer();
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryStart("SELECT playerCardVersion as second, COUNT(playerCardVersion) as first FROM playercard WHERE playerSold = 0");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" GROUP BY playerCardVersion ORDER BY first DESC");
         FilterView filterView5 = this.filterView;
-        g.c(filterView5);
+        Intrinsics.checkNotNull(filterView5);
         filterView5.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<GroupRecord> list = database.getVersionDao().getUnsoldVersionCounts();
                 showListPlain(list == null ? new ArrayList<>() : list, true);
             }
 
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(null);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(null);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<GroupRecord> list = database.getFilterDao().filterUnsoldVersionCounts(query);
@@ -833,57 +828,57 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
      * Sold cards for one player name, ordered by absolute win, highest first.
      */
     public final void loadCardsByPlayerName(String name) {
-        g.e(name, "name");
-        final e.b0.d.m<List<PlayerCard>> ref = new e.b0.d.m<>();
+        Intrinsics.checkNotNullParameter(name, "name");
+        final Ref.ObjectRef<List<PlayerCard>> ref = new Ref.ObjectRef<>();
         List<PlayerCard> list = this.database.getVersionDao().getSoldCardsByPlayerName(name);
         if (list == null) {
             list = new ArrayList<>();
         }
-        ref.e = list;
+        ref.element = list;
         for (PlayerCard playerCard : list) {
             playerCard.setTags(new ArrayList<>(this.database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
         }
-        showList(ref.e);
+        showList(ref.element);
         FilterView filterView = this.filterView;
-        g.c(filterView);
-        // The ? is bound to name through the args list in onFilterCleared. Placeholders here and
+        Intrinsics.checkNotNull(filterView);
+        // The ? is bound to name through the args list in onFilterApplied. Placeholders here and
         // values in that list must match in count and order.
         filterView.setSqlBaseQueryStart("SELECT * FROM playercard WHERE playerSold = 1 AND playerName = ?");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" ORDER BY playerWinAbsolute DESC");
         FilterView filterView3 = this.filterView;
-        g.c(filterView3);
+        Intrinsics.checkNotNull(filterView3);
         filterView3.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 ArrayList<Object> args = new ArrayList<>();
                 args.add(name);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(args);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(args);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<PlayerCard> list = database.getFilterDao().filterSoldCardsByPlayerName(query);
-                ref.e = list == null ? new ArrayList<>() : list;
-                for (PlayerCard playerCard : ref.e) {
+                ref.element = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
                 }
-                showList(ref.e);
+                showList(ref.element);
             }
 
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<PlayerCard> list = database.getVersionDao().getSoldCardsByPlayerName(name);
-                ref.e = list == null ? new ArrayList<>() : list;
-                for (PlayerCard playerCard : ref.e) {
+                ref.element = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
                 }
-                showList(ref.e);
+                showList(ref.element);
             }
         });
     }
@@ -893,43 +888,43 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
      * and version pair, highest sum first.
      */
     public final void loadNameVersionProfits() {
-        final e.b0.d.m<List<ListingRecord>> ref = new e.b0.d.m<>();
+        final Ref.ObjectRef<List<ListingRecord>> ref = new Ref.ObjectRef<>();
         List<ListingRecord> list = this.database.getVersionDao().getNameVersionProfits(50);
         if (list == null) {
             list = new ArrayList<>();
         }
-        ref.e = list;
+        ref.element = list;
         showList(list);
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryStart("SELECT playerName as first, playerCardVersion as second, SUM(playerWinAbsolute) as third FROM playercard WHERE playerSold = 1");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" GROUP BY playerName, playerCardVersion ORDER BY SUM(playerWinAbsolute) DESC");
         FilterView filterView6 = this.filterView;
-        g.c(filterView6);
+        Intrinsics.checkNotNull(filterView6);
         filterView6.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<ListingRecord> list = database.getVersionDao().getNameVersionProfits(50);
-                ref.e = list == null ? new ArrayList<>() : list;
-                showList(ref.e);
+                ref.element = list == null ? new ArrayList<>() : list;
+                showList(ref.element);
             }
 
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(null);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(null);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<ListingRecord> list = database.getFilterDao().filterNameVersionProfits(query);
-                ref.e = list == null ? new ArrayList<>() : list;
-                showList(ref.e);
+                ref.element = list == null ? new ArrayList<>() : list;
+                showList(ref.element);
             }
         });
     }
@@ -942,29 +937,29 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
         List<IntDate> list = this.database.getVersionDao().getDailyProfits(i);
         showList(list == null ? new ArrayList<>() : list);
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryStart("SELECT SUM(playerWinAbsolute) as first, playerSellDate as second FROM playercard WHERE playerSold = 1");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" GROUP BY playerSellDate ORDER BY SUM(playerWinAbsolute) DESC");
         FilterView filterView5 = this.filterView;
-        g.c(filterView5);
+        Intrinsics.checkNotNull(filterView5);
         filterView5.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<IntDate> list = database.getVersionDao().getDailyProfits(i);
                 showList(list == null ? new ArrayList<>() : list);
             }
 
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(null);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(null);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<IntDate> list = database.getFilterDao().filterDailyProfits(query);
@@ -980,29 +975,29 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
         List<IntString> list = this.database.getVersionDao().getPlayerNameProfits(i);
         showList(list == null ? new ArrayList<>() : list);
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryStart("SELECT playerName as second, SUM(playerWinAbsolute) as first FROM playercard WHERE playerSold = 1");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" GROUP BY playerName ORDER BY SUM(playerWinAbsolute) DESC");
         FilterView filterView5 = this.filterView;
-        g.c(filterView5);
+        Intrinsics.checkNotNull(filterView5);
         filterView5.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<IntString> list = database.getVersionDao().getPlayerNameProfits(i);
                 showList(list == null ? new ArrayList<>() : list);
             }
 
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(null);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(null);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<IntString> list = database.getFilterDao().filterPlayerNameProfits(query);
@@ -1016,53 +1011,53 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
      * call.
      */
     public final void loadSoldCards(int i) {
-        final e.b0.d.m<List<PlayerCard>> ref = new e.b0.d.m<>();
+        final Ref.ObjectRef<List<PlayerCard>> ref = new Ref.ObjectRef<>();
         List<PlayerCard> list = this.database.getVersionDao().getSoldCards(i);
         if (list == null) {
             list = new ArrayList<>();
         }
-        ref.e = list;
+        ref.element = list;
         for (PlayerCard playerCard : list) {
             playerCard.setTags(new ArrayList<>(this.database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
         }
-        showList(ref.e);
+        showList(ref.element);
 
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryStart("SELECT * FROM playercard WHERE playerSold = 1");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" ORDER BY playerWinAbsolute DESC");
         FilterView filterView3 = this.filterView;
-        g.c(filterView3);
+        Intrinsics.checkNotNull(filterView3);
         filterView3.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<PlayerCard> list = database.getVersionDao().getSoldCards(i);
-                ref.e = list == null ? new ArrayList<>() : list;
-                for (PlayerCard playerCard : ref.e) {
+                ref.element = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
                 }
-                showList(ref.e);
+                showList(ref.element);
             }
 
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(null);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(null);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<PlayerCard> list = database.getFilterDao().filterSoldCards(query);
-                ref.e = list == null ? new ArrayList<>() : list;
-                for (PlayerCard playerCard : ref.e) {
+                ref.element = list == null ? new ArrayList<>() : list;
+                for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
                 }
-                showList(ref.e);
+                showList(ref.element);
             }
         });
     }
@@ -1074,29 +1069,29 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
         List<GroupRecord> list = this.database.getVersionDao().getVersionProfits(i);
         showList(list == null ? new ArrayList<>() : list);
         FilterView filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryStart("SELECT playerCardVersion as second, SUM(playerWinAbsolute) as first FROM playercard WHERE playerSold = 1");
         filterView = this.filterView;
-        g.c(filterView);
+        Intrinsics.checkNotNull(filterView);
         filterView.setSqlBaseQueryEnd(" GROUP BY playerCardVersion ORDER BY SUM(playerWinAbsolute) DESC");
         FilterView filterView5 = this.filterView;
-        g.c(filterView5);
+        Intrinsics.checkNotNull(filterView5);
         filterView5.setOnchangeFilterCallBack(new FilterChangeListener() {
             @Override
-            public void onFilterApplied() {
+            public void onFilterCleared() {
                 tintFilterButton(false);
                 List<GroupRecord> list = database.getVersionDao().getVersionProfits(i);
                 showList(list == null ? new ArrayList<>() : list);
             }
 
             @Override
-            public void onFilterCleared() {
+            public void onFilterApplied() {
                 tintFilterButton(true);
                 FilterView view = TopListDialog.this.filterView;
-                g.c(view);
-                b.n.a.a query = view.buildQuery(null);
+                Intrinsics.checkNotNull(view);
+                SimpleSQLiteQuery query = view.buildQuery(null);
                 if (query == null) {
-                    onFilterApplied();
+                    onFilterCleared();
                     return;
                 }
                 List<GroupRecord> list = database.getFilterDao().filterVersionProfits(query);

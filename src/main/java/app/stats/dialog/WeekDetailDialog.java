@@ -25,11 +25,13 @@ import de.calbetor.js.fut_trading_tracker.database.Database;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.Pair;
+
 /**
  * Full screen list of the profit of each week from 1 to the current week, sortable by week or by
  * profit.
  */
-public final class WeekDetailDialog extends DialogFragment implements View.OnClickListener
+public final class WeekDetailDialog extends DialogFragment implements View.OnClickListener, StatsDialog
 {
     /**
      * Returned by the factory for use as the fragment tag.
@@ -72,11 +74,11 @@ public final class WeekDetailDialog extends DialogFragment implements View.OnCli
      */
     private static final void loadWeeks(WeekDetailDialog dialog)
     {
-        ArrayList<e.l<Integer, Integer>> data = new ArrayList<>();
+        ArrayList<Pair<Integer, Integer>> data = new ArrayList<>();
         for (int i = 1; i <= dialog.weekNumber; i++)
         {
             int profit = dialog.database.getPlayerDao().getProfitOfWeek(i);
-            data.add(new e.l<>(i, profit));
+            data.add(new Pair<>(i, profit));
         }
 
         Context context = dialog.requireContext();
@@ -110,9 +112,9 @@ public final class WeekDetailDialog extends DialogFragment implements View.OnCli
     /**
      * Opens the daily detail for the given week through the parent fragment manager.
      */
-    public final void showWeekDialog(int week)
+    public final void onWeekSelected(int week)
     {
-        DialogFragment fragment = DailyWinsInWeekDialog.factory.newInstance(week);
+        DialogFragment fragment = DailyWinsInWeekDialog.Companion.build(week);
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         fragment.show(transaction, DailyWinsInWeekDialog.tag);
     }
@@ -188,7 +190,7 @@ public final class WeekDetailDialog extends DialogFragment implements View.OnCli
         View view = inflater.inflate(R.layout.detail_week_dialog, container, false);
         ImageButton backBtn = view.findViewById(R.id.dialogBackBtn);
         TextView currentWeekTextView = view.findViewById(R.id.currentWeekTextView);
-        database = Database.Companion.getInstance(requireContext(), "my_database");
+        database = Database.Companion.getDatabase(requireContext(), "my_database");
         // database and weekNumber must be set before loadTask starts, because loadWeeks reads
         // both.
         weekNumber = Objects.requireNonNull(Club.Companion.getInstance()).getLevel();

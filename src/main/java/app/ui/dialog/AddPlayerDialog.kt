@@ -63,7 +63,7 @@ abstract class AddPlayerDialog(context: Context, private val caller: ResultCallb
     private lateinit var playerNameAdapter:ArrayAdapter<String>
 
     @JvmField
-    val tracker: Club = Club.instance
+    val tracker: Club = Club.instance!!
     @JvmField
     var selectedTags = ArrayList<String>()
 
@@ -422,8 +422,8 @@ abstract class AddPlayerDialog(context: Context, private val caller: ResultCallb
         private fun addVersionToDatabase(dialog: AddPlayerDialog, newVersion: CardVersion) {
             // The database handle is looked up by name on the worker thread. It throws if
             // getInstance returns null.
-            val database = Database.getInstance(dialog.context, "my_database")
-            database!!.versionDao().insert(newVersion)
+            val database = Database.Companion.getDatabase(dialog.context, "my_database")
+            database.playerDao.insertVersion(newVersion)
         }
 
         override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -57,7 +57,7 @@ public final class DialogAddPlayer extends AddPlayerDialog implements
         if (!ratingInput.getText().toString().equals("")) {
             int rating = Integer.parseInt(ratingInput.getText().toString());
             PlayercardQueries playercardQueries = Database.Companion.getDatabase(getContext(), "my_database").getClubDao();
-            CardVersion version2 = playercardQueries.getCardVersion(playerNameInput.getText().toString(), rating);
+            CardVersion version2 = playercardQueries.getLatestVersionName(playerNameInput.getText().toString(), rating);
             // With no stored version for this name and rating, the current spinner selection is
             // kept.
             if (version2 == null)
@@ -118,7 +118,7 @@ public final class DialogAddPlayer extends AddPlayerDialog implements
                     //only add card
 
                     PlayerCard playerCard = new PlayerCard(cardVersion, rating, buyPrice, date, p, bidPrice, binPrice, new ArrayList<>(tags));
-                    playerCard.setCardCount(MainActivity.Companion.getCardCount(playerCard.getBoughtDate()));
+                    playerCard.setCardCount(MainActivity.Companion.calculateWeek(playerCard.getBoughtDate()));
                     // The version number is raised in memory before the write thread stores it.
                     // Adding five copies to a version at 3 leaves it at 8.
                     cardVersion.setVersionNumber(cardVersion.getVersionNumber() + 1);
@@ -152,7 +152,7 @@ public final class DialogAddPlayer extends AddPlayerDialog implements
                     tracker.addPlayer(p);
 
                     PlayerCard playerCard = new PlayerCard(cardVersion, rating, buyPrice, date, p, bidPrice, binPrice, new ArrayList<>(tags));
-                    playerCard.setCardCount(MainActivity.Companion.getCardCount(playerCard.getBoughtDate()));
+                    playerCard.setCardCount(MainActivity.Companion.calculateWeek(playerCard.getBoughtDate()));
                     cardVersion.setVersionNumber(cardVersion.getVersionNumber() + 1);
                     p.addActiveCard(playerCard);
 
@@ -200,7 +200,7 @@ public final class DialogAddPlayer extends AddPlayerDialog implements
 
         //create new card
         PlayerCard playerCard = new PlayerCard(cardVersion, rating, buyPrice, date, newPlayer, bidPrice, binPrice, new ArrayList<>(tags));
-        playerCard.setCardCount(MainActivity.Companion.getCardCount(playerCard.getBoughtDate()));
+        playerCard.setCardCount(MainActivity.Companion.calculateWeek(playerCard.getBoughtDate()));
         cardVersion.setVersionNumber(cardVersion.getVersionNumber() + 1);
         newPlayer.addActiveCard(playerCard);
 
@@ -324,7 +324,7 @@ public final class DialogAddPlayer extends AddPlayerDialog implements
                 }
                 break;
             case R.id.add_popover_playername_editText:
-                List<String> ratings = new ArrayList<>();
+                List<Integer> ratings = new ArrayList<>();
                 // Rating suggestions are rebuilt only when a non-empty name loses focus. An
                 // unknown name gets an empty list.
                 if (!hasFocus && !playerNameInput.getText().toString().equals("")) {
@@ -339,7 +339,7 @@ public final class DialogAddPlayer extends AddPlayerDialog implements
                             break;
                         }
                     }
-                    ArrayAdapter<String> ratingAdapter = new ArrayAdapter<>(getContext(), R.layout.my_spinner_item, ratings);
+                    ArrayAdapter<Integer> ratingAdapter = new ArrayAdapter<>(getContext(), R.layout.my_spinner_item, ratings);
                     ratingInput.setAdapter(ratingAdapter);
                 }
                 break;

@@ -54,7 +54,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
     // parses again in savePlayer.
     dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
     isSold = playerCard.isSold();
-    selectedTags = playerCard.getTags();
+    selectedTags = new ArrayList<>(playerCard.getTags());
     // initViews is overridden here and reads playerCard, dateFormat and isSold, so those three
     // must be assigned before this call.
     initViews(R.layout.dialog_edit_player);
@@ -95,7 +95,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       String.format(Locale.getDefault(),"%d",
         playerCard.getLowestPrice())
     );
-    versionSpinner.setSelection(club.getAllVersions().indexOf(playerCard.getVersion()));
+    versionSpinner.setSelection(tracker.getVersions().indexOf(playerCard.getVersion()));
     buyPriceInput.setText(
       String.format(
         Locale.getDefault(),
@@ -148,21 +148,21 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       // cards.
       if (isSold && sellPriceEdit.getText() != null && String.valueOf(sellPriceEdit.getText()).equals("")) {
         playerCard.setSold(false);
-        club.addPlayerCard(playerCard);
+        tracker.addPlayerCard(playerCard);
       } else if (isSold) {
         salePrice = Integer.parseInt(String.valueOf(Objects.requireNonNull(sellPriceEdit.getText())));
         soldDate = dateFormat.parse(String.valueOf(Objects.requireNonNull(sellDateEdit.getText())));
         // The old profit comes off here and the recalculated profit is added back later, so the
         // club nets the difference. If the old profit is 500 and the new one is 800, the club
         // gains 300.
-        club.subtractCoins(playerCard.getProfit());
+        tracker.subtractCoins(playerCard.getProfit());
       }
 
       // Only ParseException is caught below, so blank or non-numeric text here throws
       // NumberFormatException out of this method.
       int lowestPricePlayed = Integer.parseInt(Objects.requireNonNull(ratingInput.getText()).toString());
       CardVersion oldVersion = playerCard.getVersion();
-      CardVersion desiredCardVersion = club.getAllVersions().get(versionSpinner.getSelectedItemPosition());
+      CardVersion desiredCardVersion = tracker.getVersions().get(versionSpinner.getSelectedItemPosition());
       int purchasePrice = Integer.parseInt(String.valueOf(Objects.requireNonNull(buyPriceInput.getText())));
       Date buyDate = dateFormat.parse(String.valueOf(Objects.requireNonNull(buyDateInput.getText())));
       // The old version loses one count and the chosen version gains one. If the version is
@@ -176,7 +176,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       playerCard.setBuyPrice(purchasePrice);
       playerCard.setBoughtDate(buyDate);
       if (buyDate != null) {
-        playerCard.setCardCount(MainActivity.Companion.convertDate(buyDate));
+        playerCard.setCardCount(MainActivity.Companion.calculateWeek(buyDate));
       }
       playerCard.setRating(buyPrice);
       playerCard.setChemistry(sellPrice);
@@ -185,7 +185,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       playerCard.setSoldDate(soldDate);
       if (soldDate != null) {
         // Days-left is derived from the sale date and is 0 when there is none.
-        playerCard.setDaysLeft(MainActivity.Companion.convertDate(soldDate));
+        playerCard.setDaysLeft(MainActivity.Companion.calculateWeek(soldDate));
       } else {
         playerCard.setDaysLeft(0);
       }
@@ -200,7 +200,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
           myDatabase.getPlayerDao().upsertPlayer(currentPlayer);
           myDatabase.getPlayerDao().upsertVersion(desiredCardVersion);
           myDatabase.getPlayerDao().upsertVersion(oldVersion);
-          myDatabase.getPlayerDao().upsertClub(club);
+          myDatabase.getPlayerDao().upsertClub(tracker);
           // Labels are replaced as a whole: delete, then insert the current tags, so removed tags
           // disappear. An empty tag set leaves no labels.
           myDatabase.getPlayerDao().deleteLabelsByCardId(playerCard.getCardId());
@@ -211,11 +211,11 @@ public final class EditPlayerDialog extends AddPlayerDialog {
           myDatabase.getPlayerDao().insertLabels(labels);
         });
       } else if (isSold) {
-        club.addCoins(playerCard.getProfit());
+        tracker.addCoins(playerCard.getProfit());
         playerCardInsertingThread = new Thread(() -> {
           myDatabase.getPlayerDao().updatePlayerCard(this.playerCard);
 
-          myDatabase.getPlayerDao().upsertClub(club);
+          myDatabase.getPlayerDao().upsertClub(tracker);
           myDatabase.getPlayerDao().upsertVersion(desiredCardVersion);
           myDatabase.getPlayerDao().upsertVersion(oldVersion);
 
@@ -248,7 +248,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       // The dialog still reports a result and closes.
       Log.e("EditPlayerDialog", "error during writing edited player data to de.calbetor.js.fut_trading_tracker.database");
     }
-    getCaller2().onResult();
+    getCaller().onResult();
     dismiss();
   }
 
@@ -292,7 +292,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
   private void insertNewPlayer(String playerNameString, Database myDatabase) {
     Player oldParent = playerCard.getPlayer();
     Player tmpPlayer = null;
-    for (Player p : club.getAllPlayers()) {
+    for (Player p : tracker.getAllPlayers()) {
       if (p.getName().equals(playerNameString)) {
         tmpPlayer = p;
         break;
@@ -302,9 +302,9 @@ public final class EditPlayerDialog extends AddPlayerDialog {
     //Remove Child from actual Parent
     playerCard.removeFromOwner();
     if (isSold) {
-      club.removeFromSold(playerCard);
+      tracker.removeFromSold(playerCard);
     } else {
-      club.removeFromActive(playerCard);
+      tracker.removeFromActive(playerCard);
     }
 
     Thread playerDeletingThread = new Thread(() -> {
@@ -343,7 +343,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       Player finalNewParent2 = newParent;
       playerCard.setPlayer(finalNewParent2);
       final int lowestPricePlayed = Integer.parseInt(Objects.requireNonNull(ratingInput.getText()).toString());
-      final CardVersion desiredCardVersion = club.getAllVersions().get(
+      final CardVersion desiredCardVersion = tracker.getVersions().get(
         versionSpinner.getSelectedItemPosition());
       final int purchasePrice = Integer.parseInt(String.valueOf(Objects.requireNonNull(buyPriceInput.getText())));
       final Date buyDate = dateFormat.parse(String.valueOf(Objects.requireNonNull(buyDateInput.getText())));
@@ -357,7 +357,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       playerCard.setBuyPrice(purchasePrice);
       playerCard.setBoughtDate(buyDate);
       if (buyDate != null) {
-        playerCard.setCardCount(MainActivity.Companion.convertDate(buyDate));
+        playerCard.setCardCount(MainActivity.Companion.calculateWeek(buyDate));
       }
       // Rating and chemistry are reset to 0 on a move instead of being read from the inputs.
       playerCard.setRating(0);
@@ -366,7 +366,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       playerCard.setSalePrice(sellPrice);
       playerCard.setSoldDate(sellDate);
       if (sellDate != null) {
-        playerCard.setDaysLeft(MainActivity.Companion.convertDate(sellDate));
+        playerCard.setDaysLeft(MainActivity.Companion.calculateWeek(sellDate));
       } else {
         playerCard.setDaysLeft(0);
       }
@@ -376,15 +376,15 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       if (sellPrice == 0) {
         finalNewParent2.addActiveCard(playerCard);
         // The contains checks keep a player from being added twice to the club lists.
-        if (!club.getActivePlayers().contains(finalNewParent2)) {
-          club.addPlayer(finalNewParent2);
+        if (!tracker.getActivePlayers().contains(finalNewParent2)) {
+          tracker.addPlayer(finalNewParent2);
         }
       } else {
         finalNewParent2.addSoldCard(playerCard);
-        if (!club.getSoldPlayers().contains(finalNewParent2)) {
-          club.addPlayerToClub(finalNewParent2);
+        if (!tracker.getSoldPlayers().contains(finalNewParent2)) {
+          tracker.getAllPlayers().add(finalNewParent2);
         }
-        club.addCoins(playerCard.getProfit());
+        tracker.addSoldCard(playerCard);
       }
 
       // Waits so the new player row is inserted before the card update that refers to it. This
@@ -396,7 +396,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       new Thread(() -> {
         myDatabase.getPlayerDao().updatePlayerCard(playerCard);
         myDatabase.getPlayerDao().upsertPlayer(finalNewParent3);
-        myDatabase.getPlayerDao().upsertClub(club);
+        myDatabase.getPlayerDao().upsertClub(tracker);
         myDatabase.getPlayerDao().upsertVersion(desiredCardVersion);
         myDatabase.getPlayerDao().upsertVersion(oldVersion);
         myDatabase.getPlayerDao().deleteLabelsByCardId(playerCard.getCardId());
@@ -412,7 +412,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       Log.e("EditPlayerDialog", e.fillInStackTrace().toString());
       Log.d("EditPlayerDialog", "Insert New Player Thread interrupted");
     }
-    getCaller2().onResult();
+    getCaller().onResult();
     dismiss();
   }
 
@@ -450,7 +450,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
     super.bindAdapters();
     // Selection is applied again here because the constructor runs initViews before bindAdapters,
     // so the spinner gets its adapter only after the first setSelection.
-    versionSpinner.setSelection(club.getAllVersions().indexOf(playerCard.getVersion()));
+    versionSpinner.setSelection(tracker.getVersions().indexOf(playerCard.getVersion()));
   }
 
   public static final class Companion {

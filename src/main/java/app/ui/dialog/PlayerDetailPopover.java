@@ -27,7 +27,7 @@ import app.trading.callback.ResultCallback;
 import de.calbetor.js.fut_trading_tracker.R;
 import de.calbetor.js.fut_trading_tracker.database.Database;
 
-import e.i0.f_2;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -61,7 +61,7 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
         Player player = popover.playercard.getPlayer();
         popover.playercard.removeFromOwner();
         // One card fewer of this version remains
-        popover.playercard.getVersion().setCount(popover.playercard.getVersion().getCount() - 1);
+        popover.playercard.getVersion().setVersionNumber(popover.playercard.getVersion().getVersionNumber() - 1);
         Club repository = popover.cardRepository;
         // The in-memory removal happens right away. The database catches up on the worker thread,
         // and this method does not wait for it.
@@ -74,16 +74,15 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
         thread.start();
         ActivePlayerAdapter adapter = popover.listener;
         adapter.expandAllPlayers();
-        popover.M1();
+        popover.dismiss();
     }
     
     private static final void deleteFromDatabase(Database db, long cardId, Player player, PlayerDetailPopover popover) {
         db.getPlayerDao().deleteCardById(cardId);
-        db.getPlayerDao().deleteTagsByCardId(cardId);
-        db.getPlayerDao().deletePlayer(player);
+        db.getPlayerDao().updatePlayer(player);
         // This stores the version whose count was lowered on the main thread before the thread
         // started, so the saved count is one fewer.
-        db.getPlayerDao().updateVersion(popover.playercard.getVersion());
+        db.getPlayerDao().updateCardVersion(popover.playercard.getVersion());
         // Drop the player entirely once no cards of it are left
         if (!player.getHasSoldCards() && !player.getHasActiveCards()) {
             db.getPlayerDao().deletePlayerByName(player.getName());
@@ -97,7 +96,7 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
         Drawable ratingBackground = textViewRating.getBackground();
         // The version colour must be a string Color.parseColor accepts, such as "#RRGGBB".
         // Otherwise it throws IllegalArgumentException.
-        int bgColor = Color.parseColor(this.playercard.getVersion().getColor());
+        int bgColor = Color.parseColor(this.playercard.getVersion().getVersionDescription());
         ratingBackground.setTint(bgColor);
         int colorRes;
         Resources resources;
@@ -136,21 +135,21 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
         view.findViewById(R.id.dismissDetailPopoverBtn).setOnClickListener(this);
         textViewName.setText(this.playercard.getPlayerName());
         Locale locale = Locale.getDefault();
-        Object[] textArgs = new Object[]{this.playercard.getRating()};
+        Object[] textArgs = new Object[]{this.playercard.getLowestPrice()};
         String displayText = String.format(locale, "%d", Arrays.copyOf(textArgs, textArgs.length));
         textViewRating.setText(displayText);
-        textViewVersion.setText(this.playercard.getVersion().getName());
+        textViewVersion.setText(this.playercard.getVersion().getVersionName());
         // "%,d" adds the default locale's grouping separator. For example, 15000 shows as "15,000"
         // in English and "15.000" in German.
-        String displayBuyPrice = String.format(Locale.getDefault(), "%s: %,d ", Arrays.copyOf(new Object[]{this.q1().getResources().getString(R.string.buyPrice_text), this.playercard.getBuyPrice()}, 2));
+        String displayBuyPrice = String.format(Locale.getDefault(), "%s: %,d ", Arrays.copyOf(new Object[]{this.requireContext().getResources().getString(R.string.buyPrice_text), this.playercard.getBuyPrice()}, 2));
         textViewBuyPrice.setText(displayBuyPrice);
-        String displayBuyDate = String.format(Locale.getDefault(), "%s: %s", Arrays.copyOf(new Object[]{this.q1().getResources().getString(R.string.buydate_txt), this.dateFormat.format(this.playercard.getBoughtDate())}, 2));
+        String displayBuyDate = String.format(Locale.getDefault(), "%s: %s", Arrays.copyOf(new Object[]{this.requireContext().getResources().getString(R.string.buydate_txt), this.dateFormat.format(this.playercard.getBoughtDate())}, 2));
         textViewBuyDate.setText(displayBuyDate);
         String formatBid;
         // A bid price of 0 means none is set, so the label and its coin icon are hidden.
-        if (this.playercard.getBidPrice() != 0) {
+        if (this.playercard.getRating() != 0) {
             formatBid = "%s: %,d";
-            Object[] formatBidObj = new Object[]{this.q1().getResources().getString(R.string.bidPrice), this.playercard.getBidPrice()};
+            Object[] formatBidObj = new Object[]{this.requireContext().getResources().getString(R.string.bidPrice), this.playercard.getRating()};
             String displayBidPrice = String.format(Locale.getDefault(), formatBid, Arrays.copyOf(formatBidObj, 2));
             textViewBidPrice.setText(displayBidPrice);
             textViewBidPrice.setVisibility(View.VISIBLE);
@@ -160,9 +159,9 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
         }
         
         // A BIN price of 0 likewise hides the label and its coin icon.
-        if (this.playercard.getBinPrice() != 0) {
+        if (this.playercard.getChemistry() != 0) {
             formatBid = "%s: %,d";
-            Object[] formatBinObj = new Object[]{this.q1().getResources().getString(R.string.binPrice), this.playercard.getBinPrice()};
+            Object[] formatBinObj = new Object[]{this.requireContext().getResources().getString(R.string.binPrice), this.playercard.getChemistry()};
             String displayBinPrice = String.format(Locale.getDefault(), formatBid, Arrays.copyOf(formatBinObj, 2));
             textViewBinPrice.setText(displayBinPrice);
             textViewBinPrice.setVisibility(View.VISIBLE);
@@ -204,9 +203,9 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
     }
     
     @Override
-    public void K0() {
-        super.K0();
-        Dialog dialog = this.O1();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = this.requireDialog();
         Window window = dialog.getWindow();
         if (window != null) {
             // -1 is MATCH_PARENT, so the dialog fills the screen in both directions. There is no
@@ -233,8 +232,8 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
     }
     
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Style 0 is the normal dialog style, combined with the full-screen theme.
         this.setStyle(0, R.style.FullScreenDialogStyle);
     }
@@ -243,7 +242,7 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
     public void onClick(View view) {
         switch(view.getId()) {
             case R.id.dismissDetailPopoverBtn:
-                this.M1();
+                this.dismiss();
                 break;
             case R.id.edit_player_Btn:
                 Dialog editDialog = new EditPlayerDialog(this.context, this, this.playercard);
@@ -253,10 +252,10 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
                     // The edit dialog is stretched to full size after show(). The popover closes
                     // in both branches.
                     window.setLayout(-1, -1);
-                    this.M1();
+                    this.dismiss();
                     
                 } else {
-                    this.M1();
+                    this.dismiss();
                 }
                 break;
             case R.id.player_detail_delete_button:
@@ -264,12 +263,12 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
                 PlayerDetailPopover popover = this;
                 // The confirmation repeats name, rating and version. A null negative listener only
                 // dismisses the alert, leaving the card untouched.
-                AlertDialog alertDialog = (new AlertDialog.Builder(dialogContext, R.style.PopoverDialogTheme)).setTitle(this.context.getResources().getString(R.string.deletPlayerAlert_title)).setMessage(f_2.e("\n    " + this.context.getResources().getString(R.string.deletPlayerAlert_text) + "\n    \n    " + this.playercard.getPlayerName() + "\n    Rating: " + this.playercard.getRating() + "\n    Version: " + this.playercard.getVersion().getName() + "\n    ")).setIcon(android.R.drawable.ic_dialog_alert).setPositiveButton(R.string.yes, (dialogInterface, which) -> onDeleteConfirmed(popover, dialogInterface, which)).setNegativeButton(R.string.no, null).create();
+                AlertDialog alertDialog = (new AlertDialog.Builder(dialogContext, R.style.PopoverDialogTheme)).setTitle(this.context.getResources().getString(R.string.deletPlayerAlert_title)).setMessage(StringsKt.trimIndent("\n    " + this.context.getResources().getString(R.string.deletPlayerAlert_text) + "\n    \n    " + this.playercard.getPlayerName() + "\n    Rating: " + this.playercard.getLowestPrice() + "\n    Version: " + this.playercard.getVersion().getVersionName() + "\n    ")).setIcon(android.R.drawable.ic_dialog_alert).setPositiveButton(R.string.yes, (dialogInterface, which) -> onDeleteConfirmed(popover, dialogInterface, which)).setNegativeButton(R.string.no, null).create();
                 alertDialog.show();
                 // -1 and -2 are the positive and negative buttons. They only exist once the dialog
                 // is shown, so they are tinted after show().
-                alertDialog.getButton(-1).setTextColor(this.q1().getResources().getColor(R.color.secondaryColor, (Resources.Theme)null));
-                alertDialog.getButton(-2).setTextColor(this.q1().getResources().getColor(R.color.secondaryColor, (Resources.Theme)null));
+                alertDialog.getButton(-1).setTextColor(this.requireContext().getResources().getColor(R.color.secondaryColor, (Resources.Theme)null));
+                alertDialog.getButton(-2).setTextColor(this.requireContext().getResources().getColor(R.color.secondaryColor, (Resources.Theme)null));
                 break;
             case R.id.player_detail_sold_button:
                 Club repository = this.cardRepository;
@@ -278,11 +277,11 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
                 SoldPlayerPopover soldPopover = new SoldPlayerPopover(repository, card, adapter);
                 String tag = SoldPlayerPopover.class.getSimpleName();
                 // The sold popover is tagged with its class's simple name.
-                soldPopover.Z1(this.F(), tag);
+                soldPopover.show(this.getParentFragmentManager(), tag);
         }
         
         // Runs after every click, whichever button was pressed.
-        this.M1();
+        this.dismiss();
     }
     
     @Override

@@ -88,14 +88,14 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
         Player player = this.playerCard.getPlayer();
         int lowestPrice = this.playerCard.getLowestPrice();
         final PlayerCard pc = new PlayerCard(version, lowestPrice, price, date, player, 0, 0, new ArrayList<>());
-        pc.setCardCount(MainActivity.Companion.calculateCount(pc.getBoughtDate()));
+        pc.setCardCount(MainActivity.Companion.calculateWeek(pc.getBoughtDate()));
         // Bumped before the background insert, so the stored version row carries the new number.
         version.setVersionNumber(version.getVersionNumber() + 1);
         player.addActiveCard(pc);
 
         Runnable createNewCard = () -> { //Because of DB Access New Thread is needed
             //Insert the new PlayerCard Entry
-            pc.setCardId(myDatabase.getPlayerDao().insert(pc));
+            pc.setCardId(myDatabase.getPlayerDao().insertPlayerCard(pc));
             // Labels are built after the insert because each Label needs the card id that the
             // insert returned.
             List<Label> labels = new ArrayList<>();
@@ -137,10 +137,10 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onStart() {
+        super.onStart();
         // get the Dialog created in the super class
-        Dialog dlg = O1();
+        Dialog dlg = requireDialog();
         Window window = dlg.getWindow();
         // if the Dialog has a Window
         if (window != null) {
@@ -280,7 +280,7 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
                 break;
 
             case R.id.sell_popover_dismissBtn:
-                M1();
+                dismiss();
                 break;
             case R.id.rebuyDateEditText:
                 showDatePicker(rePurchaseDateEditText);
@@ -294,7 +294,7 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
                 try {
                     // The date is checked first, and the price is only read once the date passes.
                     // An empty price falls through to the error branch below.
-                    if (InputValidator.instance.isDateValid(sellDateEditText, playerCard.getBoughtDate())) { //Date valid
+                    if (InputValidator.instance.isDateOnOrAfter(sellDateEditText, playerCard.getBoughtDate())) { //Date valid
                         if (!Objects.requireNonNull(sellPriceEditText.getText()).toString().equals("")) { //Sold Price isn't empty so we sold
                             Database myDatabase = Database.Companion.getDatabase(requireContext(), "my_database");
                             int sellPrice = Integer.parseInt(sellPriceEditText.getText().toString());
@@ -320,21 +320,21 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
                             // reflects the sale before the background write finishes.
                             club.addSoldCard(playerCard);
                             Runnable updateDBRunnable = () -> { //Update Entity in Database
-                                myDatabase.getPlayerDao().deleteCard(playerCard);
+                                myDatabase.getPlayerDao().updatePlayerCard(playerCard);
                                 myDatabase.getPlayerDao().updatePlayer(playerCard.getPlayer());
                                 myDatabase.getPlayerDao().updateClub(club);
                             };
-                            // The DB write must stay off the UI thread. The card is deleted from
-                            // its table, and the player and club rows are rewritten.
+                            // The DB write must stay off the UI thread. The card row is saved as
+                            // sold, and the player and club rows are rewritten.
                             new Thread(updateDBRunnable).start();
                             adapter.expandAllPlayers();
                             //Dismiss the Popover
-                            M1();
+                            dismiss();
 
 
 
                         } else { //Price/Date are Invalid
-                            if (!InputValidator.instance.isDateValid(sellDateEditText, playerCard.getBoughtDate())) sellDateEditText.setError(requireContext().getResources().getString(R.string.sell_date_before_buy_date_error));
+                            if (!InputValidator.instance.isDateOnOrAfter(sellDateEditText, playerCard.getBoughtDate())) sellDateEditText.setError(requireContext().getResources().getString(R.string.sell_date_before_buy_date_error));
                             if (sellPriceEditText.getText().toString().equals("")) {
                                 sellDateErrorTv.setVisibility(View.VISIBLE);
                                 sellPriceEditText.setError(requireContext().getResources().getString(R.string.sellPrice_error));
@@ -357,7 +357,7 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
                 break;
             case R.id.confirmBinSoldBtn: //Same Logic as Confirm sell button
                 try {
-                    if (InputValidator.instance.isDateValid(sellDateEditText, playerCard.getBoughtDate())) { //Validate the Entered Date against the Buy date
+                    if (InputValidator.instance.isDateOnOrAfter(sellDateEditText, playerCard.getBoughtDate())) { //Validate the Entered Date against the Buy date
                         // The bin sale takes its price from getChemistry() rather than from the
                         // sell price field. Only the date is validated.
                         int sellBinPrice = playerCard.getChemistry();
@@ -365,20 +365,20 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
                         club.addSoldCard(playerCard);
 
 
-                        //Get the Database to delete the Entry
+                        //Get the Database to save the sale
                         Database myDatabase = Database.Companion.getDatabase(requireContext(), "my_database");
-                        // Same write sequence as the normal sale: delete the card, then update the
+                        // Same write sequence as the normal sale: save the card, then update the
                         // player and the club.
                         Runnable updateDBRunnable = () -> {
                             //Update Entity in Database
-                            myDatabase.getPlayerDao().deleteCard(playerCard);
+                            myDatabase.getPlayerDao().updatePlayerCard(playerCard);
                             myDatabase.getPlayerDao().updatePlayer(playerCard.getPlayer());
                             myDatabase.getPlayerDao().updateClub(club);
                         };
                         new Thread(updateDBRunnable).start();
 
                         adapter.expandAllPlayers();
-                        M1();
+                        dismiss();
                         //clear the sell date error
                         sellDateErrorTv.setVisibility(View.GONE);
                         sellDateEditText.setError(null);

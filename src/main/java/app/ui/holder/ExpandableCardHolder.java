@@ -3,7 +3,7 @@ package app.ui.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.a.c_2;
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
 
 import de.calbetor.js.fut_trading_tracker.R;
 import app.models.Player;
@@ -13,7 +13,7 @@ import app.models.PlayerCard;
  * Header row for either the unsold or the sold list. The flag is read only in the constructor and
  * not stored, so a holder cannot move between the two lists later.
  */
-public final class ExpandableCardHolder extends c_2<Player, PlayerCard> {
+public final class ExpandableCardHolder extends ParentViewHolder<Player, PlayerCard> {
 
     private TextView headerView;
     private TextView countView;
@@ -49,13 +49,13 @@ public final class ExpandableCardHolder extends c_2<Player, PlayerCard> {
     // Collapses an expanded item and expands a collapsed one, flipping the arrow icon to match
     private static final void toggleExpand(ExpandableCardHolder holder, View v) {
         // Each branch sets the icon after its call: down after O(), up after P().
-        if (holder.Q()) {
-            holder.O();
+        if (holder.isExpanded()) {
+            holder.collapseView();
             TextView textView = holder.expandView;
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_down_white_36dp, 0);
         }
         else {
-            holder.P();
+            holder.expandView();
             TextView textView = holder.expandView;
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_up_white_36dp, 0);
         }
@@ -65,20 +65,20 @@ public final class ExpandableCardHolder extends c_2<Player, PlayerCard> {
      * Runs the same steps as toggleExpand. An edit to one method does not change the other.
      */
     private static final void toggleSoldExpand(ExpandableCardHolder holder, View v) {
-        if (holder.Q()) {
-            holder.O();
+        if (holder.isExpanded()) {
+            holder.collapseView();
             TextView textView = holder.expandView;
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_down_white_36dp, 0);
         }
         else {
-            holder.P();
+            holder.expandView();
             TextView textView = holder.expandView;
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_up_white_36dp, 0);
         }
     }
 
     @Override
-    public boolean V() {
+    public boolean shouldItemViewClickToggleExpansion() {
         return false;
     }
 
@@ -95,10 +95,10 @@ public final class ExpandableCardHolder extends c_2<Player, PlayerCard> {
     }
 
     /**
-     * Puts back the constructor's down arrow without calling O() or P(), so only the icon changes.
+     * Sets the arrow to the bound expansion state (up when expanded) without expanding or collapsing.
      */
     public final void resetExpandIcon() {
         TextView textView = this.expandView;
-        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_down_white_36dp, 0);
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, isExpanded() ? R.drawable.ic_keyboard_arrow_up_white_36dp : R.drawable.ic_keyboard_arrow_down_white_36dp, 0);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
 
-import c.a.a.a
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder
 
 import app.models.PlayerCard
 import app.trading.callback.CardSelectionListener
@@ -16,7 +16,7 @@ import de.calbetor.js.fut_trading_tracker.R
  * isSold selects one of two id sets. Views from the other set stay null, so callers must
  * null-check these getters.
  */
-class PlayerDetailViewHolder(itemView: View, isSold: Boolean, adapter: CardSelectionListener) : a<Any>(itemView) {
+class PlayerDetailViewHolder(itemView: View, isSold: Boolean, adapter: CardSelectionListener) : ChildViewHolder<Any>(itemView) {
 
     private var ratingTv: TextView? = null
     private var playerNameTv: TextView? = null
@@ -61,7 +61,7 @@ class PlayerDetailViewHolder(itemView: View, isSold: Boolean, adapter: CardSelec
         // The cast runs on each click, not at construction, and throws unless O() then returns a
         // PlayerCard.
         itemView.setOnClickListener {
-            val card = O() as PlayerCard
+            val card = child as PlayerCard
             adapter.onCardSelected(card)
         }
 

@@ -48,7 +48,7 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
      * Resolved once when the dialog is built; every index used below refers to this club's
      * allVersions.
      */
-    private val club:Club? = Club.provide()
+    private val club:Club? = Club.instance
 
     init { setupViews() }
 
@@ -57,10 +57,10 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
         builder.setTitle(this.context.resources.getString(R.string.deleteVersionConfirmHeading))
         val message = java.lang.String.format(Locale.getDefault(),"%s: %s?",
                 this.context.resources.getString(R.string.deleteVersionConfirmMessage),
-                this.club!!.allVersions[index].versionName)
+                this.club!!.versions[index].versionName)
         builder.setMessage(message)
         builder.setPositiveButton(R.string.yes) { di, _ ->
-            val versionName = club!!.allVersions[index].versionName
+            val versionName = club!!.versions[index].versionName
             val deleteThread = Thread { deleteVersionFromDatabase(index) }
             deleteThread.start()
             try {
@@ -82,11 +82,11 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
     }
 
     private fun deleteVersionFromDatabase(index:Int) {
-        Database.getDatabase(this.context, "my_database")!!.getPlayerDao()
-            .deleteByName(club!!.allVersions[index].versionName)
+        Database.Companion.getDatabase(this.context, "my_database")!!.getPlayerDao()
+            .deleteByName(club!!.versions[index].versionName)
         // The database row is deleted first and the in-memory entry second, both by the same
         // index, so the index must still point at the same version when this runs.
-        club.removeVersion(club.allVersions[index])
+        club.removeVersion(club.versions[index])
     }
 
     private fun showEditVersionDialog(v:CardVersion) {
@@ -133,15 +133,15 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
             if(v.versionName != nameEditText!!.text.toString() || v.versionDescription != selectedColor) {
                 // The edited version's own name is skipped, so keeping the name while changing
                 // only the color is not reported as a duplicate.
-                for(cv in club!!.allVersions) if(cv.versionName == nameEditText!!.text.toString() && cv.versionName != v.versionName) {
+                for(cv in club!!.versions) if(cv.versionName == nameEditText!!.text.toString() && cv.versionName != v.versionName) {
                     Toast.makeText(context,cv.versionName + context.resources.getString(R.string.existsAlready),Toast.LENGTH_LONG).show()
                     return@setOnClickListener }
                 // v is the object held in club.allVersions, so changing it in place updates the
                 // list without re-adding it; the database update runs on its own thread and the
                 // toast does not wait for it.
-                v.versionDescription = selectedColor
+                val oldName = v.versionName; v.versionDescription = selectedColor
                 v.versionName = nameEditText?.text.toString()
-                val thread = Thread { Database.getDatabase(context, "my_database")!!.getPlayerDao().update(v) }
+                val thread = Thread { Database.Companion.getDatabase(context, "my_database")!!.getPlayerDao().run { if (oldName == v.versionName) updateCardVersion(v) else { insertVersion(v); for (p in club.allPlayers) for (c in p.activeCards + p.soldCards) if (c.version === v) updatePlayerCard(c); deleteByName(oldName) } } }
                 thread.start()
                 Toast.makeText(context,"${v.versionName} ${context.resources.getString(R.string.versionSuccessfullChanged)}",Toast.LENGTH_LONG).show()
                 dialog.dismiss()
@@ -185,17 +185,17 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
         override fun onBindViewHolder(myViewHolder: VersionViewHolder, index: Int) {
             val background = myViewHolder.colorView.background
             background.setTint(Color.parseColor(
-                        this@VersionListDialog.club!!.allVersions[index].versionDescription))
-            myViewHolder.nameView.text = this@VersionListDialog.club.allVersions[index].versionName
+                        this@VersionListDialog.club!!.versions[index].versionDescription))
+            myViewHolder.nameView.text = this@VersionListDialog.club.versions[index].versionName
             myViewHolder.editButton.setOnClickListener {
                 // The list dialog is closed first and is not reopened by the edit dialog.
                 this.dialog.dismiss()
                 this@VersionListDialog.showEditVersionDialog(
-                        this@VersionListDialog.club.allVersions[myViewHolder.bindingAdapterPosition])
+                        this@VersionListDialog.club.versions[myViewHolder.bindingAdapterPosition])
             }
             myViewHolder.deleteButton.setOnClickListener {
                 // only versions with number 0 may be deleted
-                if(club!!.allVersions[myViewHolder.bindingAdapterPosition].versionNumber == 0) {
+                if(club!!.versions[myViewHolder.bindingAdapterPosition].versionNumber == 0) {
                     this.dialog.dismiss()
                     this@VersionListDialog.showDeleteDialog(myViewHolder.bindingAdapterPosition)
                 }
@@ -220,7 +220,7 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
         /**
          * Throws NullPointerException when Club.provide() returned null.
          */
-        override fun getItemCount() = this@VersionListDialog.club?.allVersions?.size!!
+        override fun getItemCount() = this@VersionListDialog.club?.versions?.size!!
     }
 
     private fun showAddVersionDialog() {
@@ -259,7 +259,7 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
                 return@setOnClickListener
             // Names must match exactly, including case; on a duplicate this dialog closes, unlike
             // the edit dialog, which stays open.
-            for(v in club!!.allVersions) if(v.versionName == nameEditText?.text.toString()) {
+            for(v in club!!.versions) if(v.versionName == nameEditText?.text.toString()) {
                 val toast = Toast.makeText(this.context,"${v.versionName}${this.context.resources.getString(R.string.existsAlready)}",Toast.LENGTH_LONG)
                 dialog.dismiss()
                 toast.show()
@@ -269,7 +269,7 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
             // accepts.
             val newVersion = CardVersion(nameEditText?.text.toString(), 0, selectedColor)
             club!!.addVersion(newVersion)
-            val thread = Thread { Database.getDatabase(context, "my_database")!!.getPlayerDao().insert(newVersion) }
+            val thread = Thread { Database.Companion.getDatabase(context, "my_database")!!.getPlayerDao().insertVersion(newVersion) }
             thread.start()
             Toast.makeText(this.context,"${newVersion.versionName} ${this.context.resources.getString(R.string.versionSuccessfullIncluded)}",Toast.LENGTH_LONG).show()
             dialog.dismiss()

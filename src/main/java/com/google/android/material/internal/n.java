@@ -5,8 +5,8 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import c.e.a.a.w.d_2;
-import c.e.a.a.w.f_2;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import java.lang.ref.WeakReference;
 
@@ -23,8 +23,8 @@ public class n {
     }
 
     private final TextPaint a;
-    private d_2 f;
-    private final f_2 b;
+    private TextAppearance f;
+    private final TextAppearanceFontCallback b;
     // Set when the cached width in c has to be measured again
     private boolean d;
     private float c;
@@ -32,9 +32,9 @@ public class n {
 
     public n(b_2 callback) {
         a = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        b = new f_2() {
+        b = new TextAppearanceFontCallback() {
             @Override
-            public void a(int from) {
+            public void onFontRetrievalFailed(int from) {
                 n.this.d = true;
                 b_2 callback = n.this.e.get();
                 if (callback != null) {
@@ -43,7 +43,7 @@ public class n {
             }
 
             @Override
-            public void b(Typeface typeface, boolean fontResolvedSync) {
+            public void onFontRetrieved(Typeface typeface, boolean fontResolvedSync) {
                 // Only an asynchronously delivered font marks the width dirty and notifies the
                 // callback here.
                 if (!fontResolvedSync) {
@@ -67,7 +67,7 @@ public class n {
         return text == null ? 0.0f : a.measureText(text, 0, text.length());
     }
 
-    public d_2 d() {
+    public TextAppearance d() {
         return f;
     }
 
@@ -92,19 +92,19 @@ public class n {
         e = new WeakReference<>(callback);
     }
 
-    public void h(d_2 textAppearance, Context context) {
+    public void h(TextAppearance textAppearance, Context context) {
         // Passing the same instance again skips everything, including the callback notices.
         if (this.f != textAppearance) {
             this.f = textAppearance;
             if (textAppearance != null) {
-                textAppearance.k(context, this.a, this.b);
+                textAppearance.updateMeasureState(context, this.a, this.b);
                 b_2 callback = e.get();
                 if (callback != null) {
                     // The drawable state is copied onto the paint after k and before j, so j sees
                     // the current state.
                     this.a.drawableState = callback.getState();
                 }
-                textAppearance.j(context, this.a, this.b);
+                textAppearance.updateDrawState(context, this.a, this.b);
                 this.d = true;
             }
             // The callback is notified even when the appearance is cleared to null; the cached
@@ -123,6 +123,6 @@ public class n {
 
     public void j(Context context) {
         // Throws NullPointerException if h has not set an appearance yet.
-        this.f.j(context, this.a, this.b);
+        this.f.updateDrawState(context, this.a, this.b);
     }
 }

@@ -8,10 +8,10 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
 
-import b.g.l.d0;
-import b.g.l.v;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
-import app.resource.ids.k;
+import com.google.android.material.R;
 
 public class r {
 
@@ -36,39 +36,39 @@ public class r {
         }
 
         public void a(View view) {
-            v.y0(view, this.a, this.b_4, this.c, this.d);
+            ViewCompat.setPaddingRelative(view, this.a, this.b_4, this.c, this.d);
         }
     }
 
     public interface d_2 {
-        d0 a(View view, d0 insets, e_2 padding);
+        WindowInsetsCompat a(View view, WindowInsetsCompat insets, e_2 padding);
     }
 
     public static void a(final View view, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, final d_2 applyInsetsListener) {
-        TypedArray typedArray = view.getContext().obtainStyledAttributes(attributeSet, k.j2, defStyleAttr, defStyleRes);
-        final boolean applyBottomInset = typedArray.getBoolean(k.k2, false);
-        final boolean applyLeftInset = typedArray.getBoolean(k.l2, false);
-        final boolean applyRightInset = typedArray.getBoolean(k.m2, false);
+        TypedArray typedArray = view.getContext().obtainStyledAttributes(attributeSet, R.styleable.Insets, defStyleAttr, defStyleRes);
+        final boolean applyBottomInset = typedArray.getBoolean(R.styleable.Insets_paddingBottomSystemWindowInsets, false);
+        final boolean applyLeftInset = typedArray.getBoolean(R.styleable.Insets_paddingLeftSystemWindowInsets, false);
+        final boolean applyRightInset = typedArray.getBoolean(R.styleable.Insets_paddingRightSystemWindowInsets, false);
         typedArray.recycle();
         b(view, new d_2() {
             @Override
-            public d0 a(View v, d0 insets, e_2 initialPadding) {
+            public WindowInsetsCompat a(View v, WindowInsetsCompat insets, e_2 initialPadding) {
                 if (applyBottomInset) {
-                    initialPadding.d += insets.i();
+                    initialPadding.d += insets.getSystemWindowInsetBottom();
                 }
                 boolean isLayoutRtl = r.e(v);
                 if (applyLeftInset) {
                     if (isLayoutRtl) {
-                        initialPadding.c += insets.j();
+                        initialPadding.c += insets.getSystemWindowInsetLeft();
                     } else {
-                        initialPadding.a += insets.j();
+                        initialPadding.a += insets.getSystemWindowInsetLeft();
                     }
                 }
                 if (applyRightInset) {
                     if (isLayoutRtl) {
-                        initialPadding.a += insets.k();
+                        initialPadding.a += insets.getSystemWindowInsetRight();
                     } else {
-                        initialPadding.c += insets.k();
+                        initialPadding.c += insets.getSystemWindowInsetRight();
                     }
                 }
                 initialPadding.a(v);
@@ -79,10 +79,10 @@ public class r {
     }
 
     public static void b(View view, final d_2 applyInsetsListener) {
-        final e_2 relativePadding = new e_2(v.G(view), view.getPaddingTop(), v.F(view), view.getPaddingBottom());
-        v.x0(view, new b.g.l.r() {
+        final e_2 relativePadding = new e_2(ViewCompat.getPaddingStart(view), view.getPaddingTop(), ViewCompat.getPaddingEnd(view), view.getPaddingBottom());
+        ViewCompat.setOnApplyWindowInsetsListener(view, new androidx.core.view.OnApplyWindowInsetsListener() {
             @Override
-            public d0 a(View v, d0 insets) {
+            public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 return applyInsetsListener.a(v, insets, new e_2(relativePadding));
             }
         });
@@ -97,14 +97,14 @@ public class r {
         float sum = 0.0f;
         ViewParent parent = view.getParent();
         while (parent instanceof View) {
-            sum += v.x((View) parent);
+            sum += ViewCompat.getElevation((View) parent);
             parent = parent.getParent();
         }
         return sum;
     }
 
     public static boolean e(View view) {
-        return v.C(view) == 1;
+        return ViewCompat.getLayoutDirection(view) == 1;
     }
 
     public static PorterDuff.Mode f(int i, PorterDuff.Mode defaultMode) {
@@ -127,14 +127,14 @@ public class r {
     }
 
     public static void g(View view) {
-        if (v.R(view)) {
-            v.j0(view);
+        if (ViewCompat.isAttachedToWindow(view)) {
+            ViewCompat.requestApplyInsets(view);
         } else {
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View attachedView) {
                     attachedView.removeOnAttachStateChangeListener(this);
-                    v.j0(attachedView);
+                    ViewCompat.requestApplyInsets(attachedView);
                 }
 
                 @Override

@@ -51,7 +51,7 @@ public final class FirstStartupActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
         dateField = getBinding().startDatePicker;
-        Button confirm = getBinding().confirmStartDateBtn;
+        Button confirm = getBinding().confirmStartDateButton;
 
         Calendar calendar = Calendar.getInstance();
         day = calendar.get(Calendar.DAY_OF_MONTH);

@@ -35,7 +35,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import f.b.a.m;
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -56,7 +57,7 @@ public final class MainActivity extends AppCompatActivity {
      * Static Objects & Functions
      */
 
-    static public final Companion companion = new Companion();
+    static public final Companion Companion = new Companion();
     /**
      * Static, so these are shared by all instances. loadClubData sets them from its worker thread.
      */
@@ -71,13 +72,13 @@ public final class MainActivity extends AppCompatActivity {
          * Util method that calculates the trading week a player card is in
          */
         public final int calculateWeek(Date boughtDate) {
-            // This requires startDate to be set. The result is r() / 7 + 1 truncated: 0 to 6 give
+            // This requires startDate to be set. The result is getDays() / 7 + 1 truncated: 0 to 6 give
             // 1, and 13 gives 1.86 + 1, which is 2.
-            m startFman = new m(MainActivity.getStartDate());
-            m boughtFman = new m(boughtDate);
-            f.b.a.g interval = f.b.a.g.o(startFman, boughtFman);
+            LocalDate startFman = new LocalDate(MainActivity.getStartDate());
+            LocalDate boughtFman = new LocalDate(boughtDate);
+            Days interval = Days.daysBetween(startFman, boughtFman);
 
-            int cardWeek = (int)(interval.r() / 7f + 1);
+            int cardWeek = (int)(interval.getDays() / 7f + 1);
             return cardWeek;
         }
 
@@ -149,31 +150,31 @@ public final class MainActivity extends AppCompatActivity {
             case R.id.nav_tradingStats:
                 transaction = $this.getSupportFragmentManager().beginTransaction();
                 int containerId = $this.getBinding().contentFrame.getId();
-                fragment = TradingStatsFragment.factory.newInstance();
-                transaction.m(containerId, fragment).f();
+                fragment = TradingStatsFragment.Companion.create();
+                transaction.replace(containerId, fragment).commit();
                 break;
             case R.id.nav_tradingList:
                 transaction = $this.getSupportFragmentManager().beginTransaction();
                 int containerId2 = $this.getBinding().contentFrame.getId();
-                fragment = TradingListFragment.factory.newInstance();
-                transaction.m(containerId2, fragment).f();
+                fragment = TradingListFragment.Companion.create();
+                transaction.replace(containerId2, fragment).commit();
                 break;
             case R.id.nav_settings:
                 transaction = $this.getSupportFragmentManager().beginTransaction();
                 int containerId3 = $this.getBinding().contentFrame.getId();
-                fragment = SettingsFragment.factory.newInstance();
-                transaction.m(containerId3, fragment).f();
+                fragment = SettingsFragment.Companion.create();
+                transaction.replace(containerId3, fragment).commit();
                 break;
             case R.id.nav_support:
                 transaction = $this.getSupportFragmentManager().beginTransaction();
                 int containerId4 = $this.getBinding().contentFrame.getId();
-                fragment = SupportFragment.factory.newInstance();
-                transaction.m(containerId4, fragment).f();
+                fragment = SupportFragment.Companion.create();
+                transaction.replace(containerId4, fragment).commit();
                 break;
             default: break;
         }
 
-        $this.getBinding().drawerLayout.f();
+        $this.getBinding().drawerLayout.closeDrawers();
         // Returning true keeps the item shown as selected, even for ids that aren't listed.
         return true;
     }
@@ -182,7 +183,7 @@ public final class MainActivity extends AppCompatActivity {
 
     static private void onDrawerButtonClick(MainActivity $this, View v) {
         DrawerLayout layout = $this.getBinding().drawerLayout;
-        layout.G(GravityCompat.START);
+        layout.openDrawer(GravityCompat.START);
     }
 
 
@@ -207,7 +208,7 @@ public final class MainActivity extends AppCompatActivity {
 
     private void setupNavigation() {
         //get Drawer view and button
-        ImageButton menuButton = getBinding().drawerMenuBtn;
+        ImageButton menuButton = getBinding().drawerMenuButton;
         NavigationView navigationView = getBinding().navView;
 
         //setup navigation menu
@@ -217,7 +218,7 @@ public final class MainActivity extends AppCompatActivity {
         menuButton.setOnClickListener(this.drawerClickListener);
 
         //set initial fragment
-        getSupportFragmentManager().beginTransaction().m(getBinding().contentFrame.getId(), TradingListFragment.factory.newInstance()).f();
+        getSupportFragmentManager().beginTransaction().replace(getBinding().contentFrame.getId(), TradingListFragment.Companion.create()).commit();
     }
 
     private void loadClub(String clubname) {
@@ -247,7 +248,7 @@ public final class MainActivity extends AppCompatActivity {
         }
 
         if (dbclub == null) {
-            Club club = Club.companion.create(clubname, 0);
+            Club club = Club.Companion.create(clubname, 0);
             $this.database.getPlayerDao().insertClub(club);
         }
 
@@ -287,7 +288,7 @@ public final class MainActivity extends AppCompatActivity {
                     card.setPlayer(player);
 
                     //load tags separately
-                    List cardTags  = $this.database.getPlayerDao().getTagsOfCard(card.getCardId());
+                    List cardTags  = $this.database.getPlayerDao().getTagsForCard(card.getCardId());
                     card.setTags(new ArrayList<>(cardTags));
 
                     // The migration passes below read these per-player lists.
@@ -304,7 +305,7 @@ public final class MainActivity extends AppCompatActivity {
 
 
         //create club
-        $this.club = Club.companion.fromData(
+        $this.club = Club.Companion.getOrCreate(
                 clubname, MainActivity.startDate, coins, playersWithCards, playersWithSoldCards, versions
         );
 
@@ -323,7 +324,7 @@ public final class MainActivity extends AppCompatActivity {
         Date date = calendar.getTime();
         Club cl = $this.club;
         if (cl != null) {
-            cl.setLevel(MainActivity.companion.calculateWeek(date));
+            cl.setLevel(MainActivity.Companion.calculateWeek(date));
 
             cl.setTags(tags);
         }
@@ -337,21 +338,21 @@ public final class MainActivity extends AppCompatActivity {
             for (Player player : players) {
                 //adjust active cards
                 for (PlayerCard card : player.getActiveCards()) {
-                    int week = MainActivity.companion.calculateWeek(card.getBoughtDate());
+                    int week = MainActivity.Companion.calculateWeek(card.getBoughtDate());
                     card.setCardCount(week);
 
-                    $this.database.getPlayerDao().updateCard(card);
+                    $this.database.getPlayerDao().updatePlayerCard(card);
                 }
 
                 //adjust sold cards
                 for (PlayerCard card : player.getSoldCards()) {
-                    int week = MainActivity.companion.calculateWeek(card.getBoughtDate());
+                    int week = MainActivity.Companion.calculateWeek(card.getBoughtDate());
                     card.setCardCount(week);
 
-                    int daysLeft = MainActivity.companion.calculateWeek(card.getSoldDate());
+                    int daysLeft = MainActivity.Companion.calculateWeek(card.getSoldDate());
                     card.setDaysLeft(daysLeft);
 
-                    $this.database.getPlayerDao().updateCard(card);
+                    $this.database.getPlayerDao().updatePlayerCard(card);
                 }
             }
 
@@ -386,12 +387,12 @@ public final class MainActivity extends AppCompatActivity {
             for (Player player : players) {
                 //save active cards
                 for (PlayerCard card : player.getActiveCards()) {
-                    $this.database.getPlayerDao().updateCard(card);
+                    $this.database.getPlayerDao().updatePlayerCard(card);
                 }
 
                 //save sold cards
                 for (PlayerCard card : player.getSoldCards()) {
-                    $this.database.getPlayerDao().updateCard(card);
+                    $this.database.getPlayerDao().updatePlayerCard(card);
                 }
             }
 
@@ -408,7 +409,7 @@ public final class MainActivity extends AppCompatActivity {
     //set to true to reset all normalizations
     public final void initialize(boolean resetNormalization) {
         // With resetNormalization true, both passes run again on the next club load.
-        database = Database.companion.getInstance(this, "my_database");
+        database = Database.Companion.getDatabase(this, "my_database");
         loadPreferences();
 
         if (resetNormalization) {
@@ -516,8 +517,8 @@ public final class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Pairs with the getInstance call in initialize.
-        Database.companion.destroyInstance();
+        // Pairs with the getDatabase call in initialize.
+        Database.Companion.clearInstance();
     }
 
 

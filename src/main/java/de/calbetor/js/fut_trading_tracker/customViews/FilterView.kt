@@ -73,7 +73,7 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     private val percentageWinContainer : ConstraintLayout
 
     init {
-        club             = Club.getInstance()
+        club             = Club.instance
         selectedVersions = ArrayList()
         // 0-99 is both the default and the no-rating-filter value; buildQuery adds no clause for
         // it.
@@ -272,20 +272,20 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
             newQuery = true
 
             // Tag lookups run synchronously inside buildQuery, once per selected tag.
-            val db = Database.getDatabase(context, "my_database")
+            val db = Database.Companion.getDatabase(context, "my_database")
             val cardIds = HashSet<Long>()
             // Any-mode takes the union of card ids over all tags. Tags A {1, 2, 3} and B {2, 4}
             // give {1, 2, 3, 4}. A null lookup adds nothing.
             if (!matchAllTags) {
                 for (tag in selectedTags) {
-                    cardIds.addAll(db!!.label().findCardIdsByLabel(tag) ?: ArrayList())
+                    cardIds.addAll(db!!.getFilterDao().findCardIdsByLabel(tag) ?: ArrayList())
                 }
             } else {
                 // All-mode: the first tag seeds the set and every later tag intersects it. With A
                 // {1, 2, 3} and B {2, 4}, only {2} remains. A tag whose lookup returns null
                 // empties the result for every tag after it.
                 for (index in selectedTags.indices) {
-                    val cardIdsForTag = db!!.label().findCardIdsByLabel(selectedTags[index])
+                    val cardIdsForTag = db!!.getFilterDao().findCardIdsByLabel(selectedTags[index])
                     if (index == 0) {
                         cardIds.addAll(cardIdsForTag ?: ArrayList())
                     } else {
@@ -344,11 +344,11 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         dialogBuilder.setTitle(getString(R.string.select_versions))
 
         // check checked items
-        val versionsChecked = BooleanArray(club!!.allVersions.size)
+        val versionsChecked = BooleanArray(club!!.versions.size)
         for (i in 0 until versionsChecked.size) {
-            versionsChecked[i] = selectedVersions.contains(club!!.allVersions[i])
+            versionsChecked[i] = selectedVersions.contains(club!!.versions[i])
         }
-        dialogBuilder.setMultiChoiceItems(DataUtils.toVersionNameArray(club!!.allVersions), versionsChecked) { _, which, isChecked -> onVersionChecked(which, isChecked) }
+        dialogBuilder.setMultiChoiceItems(DataUtils.INSTANCE.toVersionNameArray(club!!.versions), versionsChecked) { _, which, isChecked -> onVersionChecked(which, isChecked) }
 
         dialogBuilder.setCancelable(false)
         dialogBuilder.setPositiveButton(R.string.add_confirmBtn_text) { _, _ -> onVersionsConfirmed() }
@@ -376,9 +376,9 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
      */
     private fun onVersionChecked(selectedVersionIndex: Int, isChecked: Boolean) {
         if (isChecked) {
-            selectedVersions.add(club!!.allVersions[selectedVersionIndex])
+            selectedVersions.add(club!!.versions[selectedVersionIndex])
         } else {
-            selectedVersions.remove(club!!.allVersions[selectedVersionIndex])
+            selectedVersions.remove(club!!.versions[selectedVersionIndex])
         }
     }
 
@@ -387,11 +387,11 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         dialogBuilder.setTitle(getString(R.string.selectTags))
 
         // check checked items
-        val tagsChecked = BooleanArray(club!!.allLabels.size)
+        val tagsChecked = BooleanArray(club!!.tags.size)
         for (i in tagsChecked.indices) {
-            tagsChecked[i] = selectedTags.contains(club!!.allLabels[i])
+            tagsChecked[i] = selectedTags.contains(club!!.tags[i])
         }
-        dialogBuilder.setMultiChoiceItems(club!!.allLabels.toTypedArray(), tagsChecked) { dialog, which, isChecked ->
+        dialogBuilder.setMultiChoiceItems(club!!.tags.toTypedArray(), tagsChecked) { dialog, which, isChecked ->
             onTagChecked(
                 which,
                 isChecked
@@ -431,9 +431,9 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
      */
     private fun onTagChecked(selectedTagIndex: Int, isChecked: Boolean) {
         if (isChecked) {
-            selectedTags.add(club!!.allLabels[selectedTagIndex])
+            selectedTags.add(club!!.tags[selectedTagIndex])
         } else {
-            selectedTags.remove(club!!.allLabels[selectedTagIndex])
+            selectedTags.remove(club!!.tags[selectedTagIndex])
         }
     }
 
@@ -691,8 +691,8 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         val dialogTitle = getString(R.string.setPercentageProfitFilter)
         dialogBuilder.setTitle(dialogTitle)
         if (null != percentageWinRange) {
-            minValueTextField.setText(String.format(Locale.getDefault(), "%,.2f", percentageWinRange!!.first))
-            maxValueTextField.setText(String.format(Locale.getDefault(), "%,.2f", percentageWinRange!!.second))
+            minValueTextField.setText(String.format(Locale.ROOT, "%.2f", percentageWinRange!!.first))
+            maxValueTextField.setText(String.format(Locale.ROOT, "%.2f", percentageWinRange!!.second))
         }
         dialogBuilder.setView(dialogView)
         dialogBuilder.setNegativeButton(R.string.clearFilter) { dialog, _ -> onPercentageClearClicked(dialog) }
@@ -712,7 +712,7 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     /**
      * Unparsable or empty start text keeps club.startDate, and unparsable end text keeps today at
      * midnight. The range is stored only when the end is not before the start. The dialog is
-     * dismissed on every press of confirm.
+     * dismissed on every press of confirm that stores a range or leaves it as it was.
      */
     private fun onPurchaseDateConfirmed(fromDate: AppCompatEditText, toDate: AppCompatEditText, dialog: DialogInterface, view: View) {
         if (null != fromDate.text && null != toDate.text) {
@@ -735,7 +735,7 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
                 Log.e(logTag, "No enddate entered, default = today's date")
             }
             if (null != startDate && null != endDate && endDate.before(startDate)) {
-                fromDate.error = getString(R.string.startdateAfterEnddate)
+                fromDate.error = getString(R.string.startdateAfterEnddate); return
             } else if (null != startDate && null != endDate) {
                 purchaseDateRange = Pair(startDate, endDate)
                 refreshFilterLabels()
@@ -768,7 +768,7 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
                 Log.e(logTag, "No enddate entered, default = today's date")
             }
             if (null != startDate && null != endDate && endDate.before(startDate)) {
-                fromDate.error = getString(R.string.startdateAfterEnddate)
+                fromDate.error = getString(R.string.startdateAfterEnddate); return
             } else if (null != startDate && null != endDate) {
                 sellDateRange = Pair(startDate, endDate)
                 refreshFilterLabels()

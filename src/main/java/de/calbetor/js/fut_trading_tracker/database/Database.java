@@ -27,9 +27,9 @@ public abstract class Database extends RoomDatabase {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             // Label must exist before the join table, which references it.
-            database.l("CREATE TABLE `Label` (`label` TEXT NOT NULL PRIMARY KEY)");
-            database.l("CREATE TABLE `playercard_label_join` (`playerId` INTEGER NOT NULL, `labelName` TEXT NOT NULL,PRIMARY KEY(`playerId`, `labelName`),FOREIGN KEY(`playerId`) REFERENCES Playercard (id), FOREIGN KEY(`labelName`) REFERENCES Label (label))");
-            database.l("CREATE INDEX index_Label_label ON Label(label)");
+            database.execSQL("CREATE TABLE `Label` (`label` TEXT NOT NULL PRIMARY KEY)");
+            database.execSQL("CREATE TABLE `playercard_label_join` (`playerId` INTEGER NOT NULL, `labelName` TEXT NOT NULL,PRIMARY KEY(`playerId`, `labelName`),FOREIGN KEY(`playerId`) REFERENCES Playercard (id), FOREIGN KEY(`labelName`) REFERENCES Label (label))");
+            database.execSQL("CREATE INDEX index_Label_label ON Label(label)");
         }
     };
 
@@ -39,14 +39,14 @@ public abstract class Database extends RoomDatabase {
             // SQLite index names are unique across the whole schema, and the index stays attached
             // to the renamed table. It must be dropped here, or recreating it under the same name
             // would fail.
-            database.l("ALTER TABLE player RENAME TO player_old");
-            database.l("DROP INDEX index_Player_playername");
-            database.l("CREATE TABLE player (playername TEXT PRIMARY KEY NOT NULL,hasActiveCards INTEGER NOT NULL,hasSoldCards INTEGER NOT NULL)");
-            database.l("CREATE INDEX index_Player_playername ON Player(playername)");
+            database.execSQL("ALTER TABLE player RENAME TO player_old");
+            database.execSQL("DROP INDEX index_Player_playername");
+            database.execSQL("CREATE TABLE player (playername TEXT PRIMARY KEY NOT NULL,hasActiveCards INTEGER NOT NULL,hasSoldCards INTEGER NOT NULL)");
+            database.execSQL("CREATE INDEX index_Player_playername ON Player(playername)");
             // The copy lists columns explicitly, so the old table may hold extra or reordered
             // columns. Only these three are kept.
-            database.l("INSERT INTO player (playername, hasActiveCards, hasSoldCards) SELECT playername, hasActiveCards, hasSoldCards FROM player_old");
-            database.l("DROP TABLE player_old");
+            database.execSQL("INSERT INTO player (playername, hasActiveCards, hasSoldCards) SELECT playername, hasActiveCards, hasSoldCards FROM player_old");
+            database.execSQL("DROP TABLE player_old");
 
         }
     };
@@ -56,8 +56,8 @@ public abstract class Database extends RoomDatabase {
         public void migrate(SupportSQLiteDatabase database) {
             // SQLite only accepts a NOT NULL ADD COLUMN with a non-null default. Existing rows get
             // 0 for both prices.
-            database.l("ALTER TABLE playercard ADD COLUMN playerBidPrice INTEGER NOT NULL DEFAULT 0");
-            database.l("ALTER TABLE playercard ADD COLUMN playerBinPrice INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE playercard ADD COLUMN playerBidPrice INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE playercard ADD COLUMN playerBinPrice INTEGER NOT NULL DEFAULT 0");
         }
     };
 
@@ -66,21 +66,21 @@ public abstract class Database extends RoomDatabase {
         public void migrate(SupportSQLiteDatabase database) {
             // Label is dropped first because the old join table references it. The rebuilt join
             // table keeps only the Playercard foreign key.
-            database.l("DROP TABLE Label");
+            database.execSQL("DROP TABLE Label");
             // The old join table is renamed so the new one can take its original name. Its rows
             // are then copied across.
-            database.l("ALTER TABLE playercard_label_join RENAME TO join_old");
-            database.l("CREATE TABLE `playercard_label_join` (`playerId` INTEGER NOT NULL, `labelName` TEXT NOT NULL,PRIMARY KEY(`playerId`, `labelName`),FOREIGN KEY(`playerId`) REFERENCES Playercard (id))");
-            database.l("INSERT INTO playercard_label_join (playerId, labelName) SELECT playerId, labelName FROM join_old");
-            database.l("DROP TABLE join_old");
+            database.execSQL("ALTER TABLE playercard_label_join RENAME TO join_old");
+            database.execSQL("CREATE TABLE `playercard_label_join` (`playerId` INTEGER NOT NULL, `labelName` TEXT NOT NULL,PRIMARY KEY(`playerId`, `labelName`),FOREIGN KEY(`playerId`) REFERENCES Playercard (id))");
+            database.execSQL("INSERT INTO playercard_label_join (playerId, labelName) SELECT playerId, labelName FROM join_old");
+            database.execSQL("DROP TABLE join_old");
         }
     };
 
     private static final Migration migration12To13 = new Migration(12, 13) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            database.l("CREATE INDEX index_Playercard_player_name ON playercard(playerName)");
-            database.l("CREATE INDEX index_Playercard_player_card_version ON playercard(playerCardVersion)");
+            database.execSQL("CREATE INDEX index_Playercard_player_name ON playercard(playerName)");
+            database.execSQL("CREATE INDEX index_Playercard_player_card_version ON playercard(playerCardVersion)");
         }
     };
 
@@ -88,41 +88,41 @@ public abstract class Database extends RoomDatabase {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             //update club table
-            database.l("ALTER TABLE club RENAME TO club_old");
-            database.l("CREATE TABLE club (clubName TEXT NOT NULL, profit INTEGER NOT NULL, PRIMARY KEY(clubName))");
-            database.l("INSERT INTO club (clubName, profit) SELECT club_name, profit FROM club_old");
-            database.l("DROP TABLE club_old");
+            database.execSQL("ALTER TABLE club RENAME TO club_old");
+            database.execSQL("CREATE TABLE club (clubName TEXT NOT NULL, profit INTEGER NOT NULL, PRIMARY KEY(clubName))");
+            database.execSQL("INSERT INTO club (clubName, profit) SELECT club_name, profit FROM club_old");
+            database.execSQL("DROP TABLE club_old");
 
             //update playercard table
-            database.l("ALTER TABLE playercard RENAME TO playercard_old");
+            database.execSQL("ALTER TABLE playercard RENAME TO playercard_old");
             // The old index names must be freed before the new table can use them.
             // index_Playercard_id is dropped and then recreated under the same name.
-            database.l("DROP INDEX index_Playercard_id");
-            database.l("DROP INDEX index_Playercard_player_name");
-            database.l("DROP INDEX index_Playercard_player_card_version");
-            database.l("CREATE TABLE playercard (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, playerName TEXT, playerCardVersion TEXT NOT NULL, playerRating INTEGER NOT NULL, playerBuyPrice INTEGER NOT NULL, playerSellPrice INTEGER NOT NULL, playerBuyweek INTEGER NOT NULL, playerSellweek INTEGER NOT NULL, playerBidPrice INTEGER NOT NULL, playerBinPrice INTEGER NOT NULL, playerBuyDate INTEGER, playerSellDate INTEGER, playerWinAbsolute INTEGER NOT NULL, playerWinPercentage REAL NOT NULL, playerSold INTEGER NOT NULL, FOREIGN KEY(playerCardVersion) REFERENCES Version(versionName) ON UPDATE NO ACTION ON DELETE CASCADE, FOREIGN KEY(playerName) REFERENCES Player(playername) ON UPDATE NO ACTION ON DELETE CASCADE)");
-            database.l("CREATE INDEX index_Playercard_playerCardVersion ON playercard(playerCardVersion)");
-            database.l("CREATE INDEX index_Playercard_playerName ON playercard(playerName)");
-            database.l("CREATE INDEX index_Playercard_id ON playercard(id)");
+            database.execSQL("DROP INDEX index_Playercard_id");
+            database.execSQL("DROP INDEX index_Playercard_player_name");
+            database.execSQL("DROP INDEX index_Playercard_player_card_version");
+            database.execSQL("CREATE TABLE playercard (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, playerName TEXT, playerCardVersion TEXT NOT NULL, playerRating INTEGER NOT NULL, playerBuyPrice INTEGER NOT NULL, playerSellPrice INTEGER NOT NULL, playerBuyweek INTEGER NOT NULL, playerSellweek INTEGER NOT NULL, playerBidPrice INTEGER NOT NULL, playerBinPrice INTEGER NOT NULL, playerBuyDate INTEGER, playerSellDate INTEGER, playerWinAbsolute INTEGER NOT NULL, playerWinPercentage REAL NOT NULL, playerSold INTEGER NOT NULL, FOREIGN KEY(playerCardVersion) REFERENCES Version(versionName) ON UPDATE NO ACTION ON DELETE CASCADE, FOREIGN KEY(playerName) REFERENCES Player(playername) ON UPDATE NO ACTION ON DELETE CASCADE)");
+            database.execSQL("CREATE INDEX index_Playercard_playerCardVersion ON playercard(playerCardVersion)");
+            database.execSQL("CREATE INDEX index_Playercard_playerName ON playercard(playerName)");
+            database.execSQL("CREATE INDEX index_Playercard_id ON playercard(id)");
             // Columns are mapped from snake_case to camelCase by position. Both lists must stay in
             // the same order. Ids are copied explicitly, so existing rows keep their ids.
-            database.l("INSERT INTO playercard (id, playerName, playerCardVersion, playerRating, playerBuyPrice, playerSellPrice, playerBuyweek, playerSellweek, playerBidPrice, playerBinPrice, playerBuyDate, playerSellDate, playerWinAbsolute, playerWinPercentage, playerSold) SELECT id, player_name, player_card_version, player_rating, player_buy_price, player_sell_price, player_buyweek, player_sellweek, player_bidPrice, player_binPrice, player_buy_date, player_sell_date, player_win_absolute, player_win_percentage, player_sold FROM playercard_old");
-            database.l("DROP TABLE playercard_old");
+            database.execSQL("INSERT INTO playercard (id, playerName, playerCardVersion, playerRating, playerBuyPrice, playerSellPrice, playerBuyweek, playerSellweek, playerBidPrice, playerBinPrice, playerBuyDate, playerSellDate, playerWinAbsolute, playerWinPercentage, playerSold) SELECT id, player_name, player_card_version, player_rating, player_buy_price, player_sell_price, player_buyweek, player_sellweek, player_bidPrice, player_binPrice, player_buy_date, player_sell_date, player_win_absolute, player_win_percentage, player_sold FROM playercard_old");
+            database.execSQL("DROP TABLE playercard_old");
 
             //update version table
-            database.l("ALTER TABLE version RENAME TO version_old");
+            database.execSQL("ALTER TABLE version RENAME TO version_old");
             // The renamed table still holds this index, so it is dropped before its replacement
             // under the new name is created.
-            database.l("DROP INDEX index_Version_version_name");
-            database.l("CREATE TABLE version (versionName TEXT NOT NULL, useCount INTEGER NOT NULL, colorCode TEXT, PRIMARY KEY(versionName))");
-            database.l("CREATE INDEX index_Version_versionName ON version(versionName)");
-            database.l("INSERT INTO version (versionName, useCount, colorCode) SELECT version_name, useCount, colorCode FROM version_old");
-            database.l("DROP TABLE version_old");
+            database.execSQL("DROP INDEX index_Version_version_name");
+            database.execSQL("CREATE TABLE version (versionName TEXT NOT NULL, useCount INTEGER NOT NULL, colorCode TEXT, PRIMARY KEY(versionName))");
+            database.execSQL("CREATE INDEX index_Version_versionName ON version(versionName)");
+            database.execSQL("INSERT INTO version (versionName, useCount, colorCode) SELECT version_name, useCount, colorCode FROM version_old");
+            database.execSQL("DROP TABLE version_old");
 
         }
     };
 
-    public abstract TrackerDao getLabelDao();
+    public abstract TrackerDao getFilterDao();
 
     public abstract TradingStatsDao getPlayercardDao();
 
@@ -147,12 +147,12 @@ public abstract class Database extends RoomDatabase {
          * Builds the singleton only on the first call. After that, context and name are ignored. A
          * null name throws only when no instance exists yet.
          */
-        public final Database getDatabase(Context context, String name) {
+        public static Database getDatabase(Context context, String name) {
             if (Database.getInstance() == null) {
                 Objects.requireNonNull(name);
                 // The application context is used so the singleton does not hold onto a
                 // shorter-lived context. The migrations chain from version 8 through 14.
-                Database.setInstance((Database) Room.databaseBuilder(context.getApplicationContext(), Database.class, name).addMigrations(migration8To9, migration9To10, migration10To11, migration11To12, migration12To13, migration13To14).b().c());
+                Database.setInstance((Database) Room.databaseBuilder(context.getApplicationContext(), Database.class, name).addMigrations(migration8To9, migration9To10, migration10To11, migration11To12, migration12To13, migration13To14).allowMainThreadQueries().build());
             }
 
             return Database.getInstance();
@@ -161,7 +161,7 @@ public abstract class Database extends RoomDatabase {
         /**
          * Only drops the reference, so the next getDatabase call builds a new instance.
          */
-        public final void clearInstance() {
+        public static void clearInstance() {
             Database.setInstance(null);
         }
     }

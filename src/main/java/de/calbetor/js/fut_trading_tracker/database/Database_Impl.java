@@ -66,7 +66,7 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public TrackerDao getLabelDao() {
+    public TrackerDao getFilterDao() {
         if (this.clubDao != null) {
             return this.clubDao;
         } else {

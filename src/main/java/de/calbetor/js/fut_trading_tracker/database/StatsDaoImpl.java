@@ -2,8 +2,8 @@ package de.calbetor.js.fut_trading_tracker.database;
 
 import android.database.Cursor;
 
-import androidx.room.o0;
-import androidx.room.r0;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.cards.data.DataUtils;
 import app.models.CardVersion;
@@ -24,9 +24,9 @@ public final class StatsDaoImpl implements TradingStatsDao {
   /**
    * Set once at construction and used by every query.
    */
-  private final o0 __db;
+  private final RoomDatabase __db;
 
-  public StatsDaoImpl(final o0 __db) {
+  public StatsDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -45,12 +45,12 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public int getSoldCount(final int week) {
     final String _sql = "SELECT SUM(playerWinAbsolute) FROM playercard WHERE playerSellweek = ?";
-    final r0 _statement = r0.v(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Placeholders are numbered from 1, in the order they appear in the SQL.
     int _argIndex = 1;
-    _statement.n(_argIndex, week);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, week);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // An aggregate without GROUP BY always yields exactly one row, so the else branch only
@@ -63,7 +63,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -75,14 +75,14 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public IntString getBestWeek() {
     final String _sql = "SELECT playerCardVersion as second, COUNT(playerCardVersion) as first FROM playercard WHERE playerSold = 0 GROUP BY playerCardVersion ORDER BY first DESC LIMIT 1";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by alias, so the SELECT list may be reordered as long as the aliases
       // "first" and "second" stay.
-      final int _cursorIndexOfSecond = androidx.room.x0.b_2.e(_cursor, "second");
-      final int _cursorIndexOfFirst = androidx.room.x0.b_2.e(_cursor, "first");
+      final int _cursorIndexOfSecond = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "second");
+      final int _cursorIndexOfFirst = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first");
       final IntString _result;
       if (_cursor.moveToFirst()) {
         final String _tmpSecond;
@@ -102,7 +102,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -113,15 +113,15 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * whatever order SQLite returns.
    */
   @Override
-  public List<IntIntString> getSellInfo() {
+  public List<IntIntString> getNameProfitRows() {
     final String _sql = "SELECT playerName as third, COUNT(playerName) as first, SUM(playerWinAbsolute) as second FROM playercard WHERE playerSold = 1 GROUP BY playerName";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfThird = androidx.room.x0.b_2.e(_cursor, "third");
-      final int _cursorIndexOfFirst = androidx.room.x0.b_2.e(_cursor, "first");
-      final int _cursorIndexOfSecond = androidx.room.x0.b_2.e(_cursor, "second");
+      final int _cursorIndexOfThird = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "third");
+      final int _cursorIndexOfFirst = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+      final int _cursorIndexOfSecond = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "second");
       // Presized to the row count so the list does not regrow.
       final List<IntIntString> _result = new ArrayList<IntIntString>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -143,7 +143,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -153,25 +153,25 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public PlayerCard getHighest() {
     final String _sql = "SELECT * FROM playercard WHERE playerSold = 1 ORDER BY playerWinAbsolute DESC LIMIT 1";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.x0.b_2.e(_cursor, "id");
-      final int _cursorIndexOfName = androidx.room.x0.b_2.e(_cursor, "playerName");
-      final int _cursorIndexOfPlayerCardVersion = androidx.room.x0.b_2.e(_cursor, "playerCardVersion");
-      final int _cursorIndexOfRating = androidx.room.x0.b_2.e(_cursor, "playerRating");
-      final int _cursorIndexOfBuyPrice = androidx.room.x0.b_2.e(_cursor, "playerBuyPrice");
-      final int _cursorIndexOfSellPrice = androidx.room.x0.b_2.e(_cursor, "playerSellPrice");
-      final int _cursorIndexOfBuyweek = androidx.room.x0.b_2.e(_cursor, "playerBuyweek");
-      final int _cursorIndexOfSellweek = androidx.room.x0.b_2.e(_cursor, "playerSellweek");
-      final int _cursorIndexOfBidPrice = androidx.room.x0.b_2.e(_cursor, "playerBidPrice");
-      final int _cursorIndexOfBinPrice = androidx.room.x0.b_2.e(_cursor, "playerBinPrice");
-      final int _cursorIndexOfBuyDate = androidx.room.x0.b_2.e(_cursor, "playerBuyDate");
-      final int _cursorIndexOfSellDate = androidx.room.x0.b_2.e(_cursor, "playerSellDate");
-      final int _cursorIndexOfWinAbsolute = androidx.room.x0.b_2.e(_cursor, "playerWinAbsolute");
-      final int _cursorIndexOfWinPercentage = androidx.room.x0.b_2.e(_cursor, "playerWinPercentage");
-      final int _cursorIndexOfSold = androidx.room.x0.b_2.e(_cursor, "playerSold");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerName");
+      final int _cursorIndexOfPlayerCardVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerCardVersion");
+      final int _cursorIndexOfRating = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerRating");
+      final int _cursorIndexOfBuyPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerBuyPrice");
+      final int _cursorIndexOfSellPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerSellPrice");
+      final int _cursorIndexOfBuyweek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerBuyweek");
+      final int _cursorIndexOfSellweek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerSellweek");
+      final int _cursorIndexOfBidPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerBidPrice");
+      final int _cursorIndexOfBinPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerBinPrice");
+      final int _cursorIndexOfBuyDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerBuyDate");
+      final int _cursorIndexOfSellDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerSellDate");
+      final int _cursorIndexOfWinAbsolute = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerWinAbsolute");
+      final int _cursorIndexOfWinPercentage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerWinPercentage");
+      final int _cursorIndexOfSold = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerSold");
       final PlayerCard _result;
       // Only name, version and the two dates are null-checked; the other columns are read as
       // primitives.
@@ -241,7 +241,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -254,9 +254,9 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public int getSellCount() {
     final String _sql = "SELECT AVG(count) FROM (SELECT COUNT(id) as count FROM playercard WHERE playerSold = 1 GROUP BY playerSellDate)";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -267,7 +267,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -277,9 +277,9 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public int getBidBigger() {
     final String _sql = "SELECT SUM(playerBinPrice) FROM playercard WHERE playerSold = 0";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -290,7 +290,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -301,11 +301,11 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public int getAverageByWeek(final int week) {
     final String _sql = "SELECT COUNT(*) FROM playercard WHERE playerSellweek = ?";
-    final r0 _statement = r0.v(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.n(_argIndex, week);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, week);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -316,7 +316,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -327,9 +327,9 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public int getCount() {
     final String _sql = "SELECT AVG(playerWinAbsolute) FROM playercard WHERE playerSold = 1";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -340,7 +340,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -350,27 +350,27 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * must use the same representation that toUtcDayMillis returns.
    */
   @Override
-  public int getSellAverage(final Date from, final Date to) {
+  public int getProfitBetween(final Date from, final Date to) {
     final String _sql = "SELECT SUM(playerWinAbsolute) FROM playercard WHERE playerSellDate BETWEEN ? AND ?";
-    final r0 _statement = r0.v(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final Long _tmp = DataUtils.INSTANCE.toUtcDayMillis(from);
     // A null conversion binds SQL NULL. BETWEEN with a NULL bound matches no row, so SUM then
     // yields NULL.
     if (_tmp == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     final Long _tmp_1 = DataUtils.INSTANCE.toUtcDayMillis(to);
     if (_tmp_1 == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -381,7 +381,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -392,12 +392,12 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public IntString getWorstWeek() {
     final String _sql = "SELECT playerCardVersion as second, COUNT(playerCardVersion) as first FROM playercard WHERE playerSold = 1 GROUP BY playerCardVersion ORDER BY COUNT(playerCardVersion) DESC LIMIT 1";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSecond = androidx.room.x0.b_2.e(_cursor, "second");
-      final int _cursorIndexOfFirst = androidx.room.x0.b_2.e(_cursor, "first");
+      final int _cursorIndexOfSecond = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "second");
+      final int _cursorIndexOfFirst = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first");
       final IntString _result;
       if (_cursor.moveToFirst()) {
         final String _tmpSecond;
@@ -415,7 +415,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -427,12 +427,12 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public IntString getMostProfitableVersion() {
     final String _sql = "SELECT playerCardVersion as second, SUM(playerWinAbsolute) as first FROM playercard WHERE playerSold = 1 GROUP BY playerCardVersion ORDER BY SUM(playerWinAbsolute) DESC LIMIT 1";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSecond = androidx.room.x0.b_2.e(_cursor, "second");
-      final int _cursorIndexOfFirst = androidx.room.x0.b_2.e(_cursor, "first");
+      final int _cursorIndexOfSecond = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "second");
+      final int _cursorIndexOfFirst = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first");
       final IntString _result;
       if (_cursor.moveToFirst()) {
         final String _tmpSecond;
@@ -450,7 +450,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -460,9 +460,9 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public int getCardTotal() {
     final String _sql = "SELECT COUNT(*) FROM playercard WHERE playerSold = 1";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -473,7 +473,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -484,12 +484,12 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public IntInt getClubGroup() {
     final String _sql = "SELECT SUM(playerWinAbsolute) as first, playerSellweek as second FROM playercard WHERE playerSold = 1 GROUP BY second ORDER BY first DESC LIMIT 1";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFirst = androidx.room.x0.b_2.e(_cursor, "first");
-      final int _cursorIndexOfSecond = androidx.room.x0.b_2.e(_cursor, "second");
+      final int _cursorIndexOfFirst = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+      final int _cursorIndexOfSecond = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "second");
       final IntInt _result;
       if (_cursor.moveToFirst()) {
         final int _tmpFirst;
@@ -503,7 +503,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -514,12 +514,12 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public IntDate getBestLabel() {
     final String _sql = "SELECT SUM(playerWinAbsolute) as first, playerSellDate as second FROM playercard WHERE playerSold = 1 GROUP BY playerSellDate ORDER BY SUM(playerWinAbsolute) DESC LIMIT 1";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFirst = androidx.room.x0.b_2.e(_cursor, "first");
-      final int _cursorIndexOfSecond = androidx.room.x0.b_2.e(_cursor, "second");
+      final int _cursorIndexOfFirst = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+      final int _cursorIndexOfSecond = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "second");
       final IntDate _result;
       if (_cursor.moveToFirst()) {
         final int _tmpFirst;
@@ -539,7 +539,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -549,12 +549,12 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public IntString getActiveSellCount() {
     final String _sql = "SELECT playerName as second, COUNT(playerName) as first FROM playercard WHERE playerSold = 1 GROUP BY playerName ORDER BY first DESC LIMIT 1";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSecond = androidx.room.x0.b_2.e(_cursor, "second");
-      final int _cursorIndexOfFirst = androidx.room.x0.b_2.e(_cursor, "first");
+      final int _cursorIndexOfSecond = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "second");
+      final int _cursorIndexOfFirst = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first");
       final IntString _result;
       if (_cursor.moveToFirst()) {
         final String _tmpSecond;
@@ -572,7 +572,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -583,12 +583,12 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public IntString getAverageSellSum() {
     final String _sql = "SELECT playerName as second, SUM(playerWinAbsolute) as first FROM playercard WHERE playerSold = 1 GROUP BY second ORDER BY first DESC LIMIT 1";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSecond = androidx.room.x0.b_2.e(_cursor, "second");
-      final int _cursorIndexOfFirst = androidx.room.x0.b_2.e(_cursor, "first");
+      final int _cursorIndexOfSecond = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "second");
+      final int _cursorIndexOfFirst = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first");
       final IntString _result;
       if (_cursor.moveToFirst()) {
         final String _tmpSecond;
@@ -606,7 +606,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -617,25 +617,25 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public PlayerCard getLowestAvg() {
     final String _sql = "SELECT * FROM playercard WHERE playerSold = 0 ORDER BY playerBuyPrice DESC LIMIT 1";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.x0.b_2.e(_cursor, "id");
-      final int _cursorIndexOfName = androidx.room.x0.b_2.e(_cursor, "playerName");
-      final int _cursorIndexOfPlayerCardVersion = androidx.room.x0.b_2.e(_cursor, "playerCardVersion");
-      final int _cursorIndexOfRating = androidx.room.x0.b_2.e(_cursor, "playerRating");
-      final int _cursorIndexOfBuyPrice = androidx.room.x0.b_2.e(_cursor, "playerBuyPrice");
-      final int _cursorIndexOfSellPrice = androidx.room.x0.b_2.e(_cursor, "playerSellPrice");
-      final int _cursorIndexOfBuyweek = androidx.room.x0.b_2.e(_cursor, "playerBuyweek");
-      final int _cursorIndexOfSellweek = androidx.room.x0.b_2.e(_cursor, "playerSellweek");
-      final int _cursorIndexOfBidPrice = androidx.room.x0.b_2.e(_cursor, "playerBidPrice");
-      final int _cursorIndexOfBinPrice = androidx.room.x0.b_2.e(_cursor, "playerBinPrice");
-      final int _cursorIndexOfBuyDate = androidx.room.x0.b_2.e(_cursor, "playerBuyDate");
-      final int _cursorIndexOfSellDate = androidx.room.x0.b_2.e(_cursor, "playerSellDate");
-      final int _cursorIndexOfWinAbsolute = androidx.room.x0.b_2.e(_cursor, "playerWinAbsolute");
-      final int _cursorIndexOfWinPercentage = androidx.room.x0.b_2.e(_cursor, "playerWinPercentage");
-      final int _cursorIndexOfSold = androidx.room.x0.b_2.e(_cursor, "playerSold");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerName");
+      final int _cursorIndexOfPlayerCardVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerCardVersion");
+      final int _cursorIndexOfRating = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerRating");
+      final int _cursorIndexOfBuyPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerBuyPrice");
+      final int _cursorIndexOfSellPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerSellPrice");
+      final int _cursorIndexOfBuyweek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerBuyweek");
+      final int _cursorIndexOfSellweek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerSellweek");
+      final int _cursorIndexOfBidPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerBidPrice");
+      final int _cursorIndexOfBinPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerBinPrice");
+      final int _cursorIndexOfBuyDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerBuyDate");
+      final int _cursorIndexOfSellDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerSellDate");
+      final int _cursorIndexOfWinAbsolute = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerWinAbsolute");
+      final int _cursorIndexOfWinPercentage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerWinPercentage");
+      final int _cursorIndexOfSold = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerSold");
       final PlayerCard _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -699,7 +699,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -709,9 +709,9 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public int getSoldTotal() {
     final String _sql = "SELECT COUNT(*) FROM playercard WHERE playerSold = 0";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -722,7 +722,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -732,15 +732,15 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * list when nothing is sold, and rows have no set order.
    */
   @Override
-  public List<IntIntVersion> getLabelProfit() {
+  public List<IntIntVersion> getVersionProfitRows() {
     final String _sql = "SELECT playerCardVersion as third, COUNT(playerCardVersion) as first, SUM(playerWinAbsolute) as second FROM playercard WHERE playerSold = 1 GROUP BY playerCardVersion";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfThird = androidx.room.x0.b_2.e(_cursor, "third");
-      final int _cursorIndexOfFirst = androidx.room.x0.b_2.e(_cursor, "first");
-      final int _cursorIndexOfSecond = androidx.room.x0.b_2.e(_cursor, "second");
+      final int _cursorIndexOfThird = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "third");
+      final int _cursorIndexOfFirst = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+      final int _cursorIndexOfSecond = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "second");
       final List<IntIntVersion> _result = new ArrayList<IntIntVersion>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final IntIntVersion _item;
@@ -762,7 +762,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -773,25 +773,25 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public PlayerCard getHighestAvg() {
     final String _sql = "SELECT * FROM playercard WHERE playerSold = 0 ORDER BY playerBuyDate LIMIT 1";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.x0.b_2.e(_cursor, "id");
-      final int _cursorIndexOfName = androidx.room.x0.b_2.e(_cursor, "playerName");
-      final int _cursorIndexOfPlayerCardVersion = androidx.room.x0.b_2.e(_cursor, "playerCardVersion");
-      final int _cursorIndexOfRating = androidx.room.x0.b_2.e(_cursor, "playerRating");
-      final int _cursorIndexOfBuyPrice = androidx.room.x0.b_2.e(_cursor, "playerBuyPrice");
-      final int _cursorIndexOfSellPrice = androidx.room.x0.b_2.e(_cursor, "playerSellPrice");
-      final int _cursorIndexOfBuyweek = androidx.room.x0.b_2.e(_cursor, "playerBuyweek");
-      final int _cursorIndexOfSellweek = androidx.room.x0.b_2.e(_cursor, "playerSellweek");
-      final int _cursorIndexOfBidPrice = androidx.room.x0.b_2.e(_cursor, "playerBidPrice");
-      final int _cursorIndexOfBinPrice = androidx.room.x0.b_2.e(_cursor, "playerBinPrice");
-      final int _cursorIndexOfBuyDate = androidx.room.x0.b_2.e(_cursor, "playerBuyDate");
-      final int _cursorIndexOfSellDate = androidx.room.x0.b_2.e(_cursor, "playerSellDate");
-      final int _cursorIndexOfWinAbsolute = androidx.room.x0.b_2.e(_cursor, "playerWinAbsolute");
-      final int _cursorIndexOfWinPercentage = androidx.room.x0.b_2.e(_cursor, "playerWinPercentage");
-      final int _cursorIndexOfSold = androidx.room.x0.b_2.e(_cursor, "playerSold");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerName");
+      final int _cursorIndexOfPlayerCardVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerCardVersion");
+      final int _cursorIndexOfRating = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerRating");
+      final int _cursorIndexOfBuyPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerBuyPrice");
+      final int _cursorIndexOfSellPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerSellPrice");
+      final int _cursorIndexOfBuyweek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerBuyweek");
+      final int _cursorIndexOfSellweek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerSellweek");
+      final int _cursorIndexOfBidPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerBidPrice");
+      final int _cursorIndexOfBinPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerBinPrice");
+      final int _cursorIndexOfBuyDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerBuyDate");
+      final int _cursorIndexOfSellDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerSellDate");
+      final int _cursorIndexOfWinAbsolute = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerWinAbsolute");
+      final int _cursorIndexOfWinPercentage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerWinPercentage");
+      final int _cursorIndexOfSold = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "playerSold");
       final PlayerCard _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -855,7 +855,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -865,9 +865,9 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public int getLowest() {
     final String _sql = "SELECT SUM(playerBuyPrice) FROM playercard WHERE playerSold = 0";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -878,7 +878,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -888,9 +888,9 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public int getUnsoldBidTotal() {
     final String _sql = "SELECT SUM(playerBidPrice) FROM playercard WHERE playerSold = 0";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -901,7 +901,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 
@@ -913,9 +913,9 @@ public final class StatsDaoImpl implements TradingStatsDao {
   @Override
   public List<Integer> unsold() {
     final String _sql = "SELECT SUM(playerWinAbsolute) FROM playercard WHERE playerSold = 1 GROUP BY playerSellDate";
-    final r0 _statement = r0.v(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.x0.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -930,7 +930,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.G();
+      _statement.release();
     }
   }
 }

@@ -12,43 +12,43 @@ import java.util.List;
  * not by position.
  */
 public interface TrackerDao {
-    List<IntDate> queryIntDates(SupportSQLiteQuery query);
+    List<IntDate> filterDailyProfits(SupportSQLiteQuery query);
 
-    List<PlayerCard> queryCards(SupportSQLiteQuery query);
+    List<PlayerCard> filterNonSellerCards(SupportSQLiteQuery query);
 
-    List<ListingRecord> queryStringVersionInts(SupportSQLiteQuery query);
+    List<ListingRecord> filterNameVersionCounts(SupportSQLiteQuery query);
 
     /**
      * The only method with fixed SQL. It returns the playerId of every join row carrying this
      * label, one entry per row.
      */
-    List<Long> queryPlayerIdsByLabel(String labelName);
+    List<Long> findCardIdsByLabel(String labelName);
 
-    List<GroupRecord> queryIntVersions(SupportSQLiteQuery query);
+    List<GroupRecord> filterSoldVersionCounts(SupportSQLiteQuery query);
 
-    List<IntString> queryIntStrings(SupportSQLiteQuery query);
+    List<IntString> filterPlayerNameCounts(SupportSQLiteQuery query);
 
-    List<PlayerCard> queryCardsGroup(SupportSQLiteQuery query);
+    List<PlayerCard> filterCardsSoldOnDate(SupportSQLiteQuery query);
 
-    List<PlayerCard> queryCardsBatch(SupportSQLiteQuery query);
+    List<PlayerCard> filterCardsByBidPrice(SupportSQLiteQuery query);
 
-    List<ListingRecord> queryStringVersionIntsAlt(SupportSQLiteQuery query);
+    List<ListingRecord> filterNameVersionProfits(SupportSQLiteQuery query);
 
-    List<GroupRecord> queryIntVersionsAlt(SupportSQLiteQuery query);
+    List<GroupRecord> filterUnsoldVersionCounts(SupportSQLiteQuery query);
 
-    List<IntString> queryIntStringsAlt(SupportSQLiteQuery query);
+    List<IntString> filterPlayerNameProfits(SupportSQLiteQuery query);
 
-    List<IntIntVersion> queryIntIntVersions(SupportSQLiteQuery query);
+    List<IntIntVersion> filterVersionProfitRows(SupportSQLiteQuery query);
 
-    List<GroupRecord> queryIntVersionsBatch(SupportSQLiteQuery query);
+    List<GroupRecord> filterVersionProfits(SupportSQLiteQuery query);
 
-    List<PlayerCard> queryCardsRecent(SupportSQLiteQuery query);
+    List<PlayerCard> filterCardsByBinPrice(SupportSQLiteQuery query);
 
-    List<PlayerCard> queryCardsOpen(SupportSQLiteQuery query);
+    List<PlayerCard> filterCardsByBuyPrice(SupportSQLiteQuery query);
 
-    List<PlayerCard> queryCardsClosed(SupportSQLiteQuery query);
+    List<PlayerCard> filterSoldCardsByPlayerName(SupportSQLiteQuery query);
 
-    List<PlayerCard> queryCardsSold(SupportSQLiteQuery query);
+    List<PlayerCard> filterSoldCards(SupportSQLiteQuery query);
 
-    List<IntIntString> queryIntIntStrings(SupportSQLiteQuery query);
+    List<IntIntString> filterNameProfitRows(SupportSQLiteQuery query);
 }

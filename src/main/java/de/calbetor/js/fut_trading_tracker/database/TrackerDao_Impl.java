@@ -188,7 +188,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   @Override
-  public List<IntDate> queryIntDates(final SupportSQLiteQuery query) {
+  public List<IntDate> filterDailyProfits(final SupportSQLiteQuery query) {
     // Room fails fast here when this is called inside a suspending transaction, which this
     // blocking query cannot join.
     __db.assertNotSuspendingTransaction();
@@ -232,7 +232,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   @Override
-  public List<PlayerCard> queryCards(final SupportSQLiteQuery query) {
+  public List<PlayerCard> filterNonSellerCards(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -251,7 +251,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   @Override
-  public List<ListingRecord> queryStringVersionInts(final SupportSQLiteQuery query) {
+  public List<ListingRecord> filterNameVersionCounts(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -300,7 +300,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   @Override
-  public List<Long> queryPlayerIdsByLabel(final String labelName) {
+  public List<Long> findCardIdsByLabel(final String labelName) {
     // The label is compared with =. SQL NULL equals nothing, so a null labelName binds NULL and
     // returns an empty list.
     final String _sql = "SELECT playerId FROM playercard_label_join WHERE labelName = ?";
@@ -337,7 +337,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   @Override
-  public List<GroupRecord> queryIntVersions(final SupportSQLiteQuery query) {
+  public List<GroupRecord> filterSoldVersionCounts(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -375,7 +375,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   @Override
-  public List<IntString> queryIntStrings(final SupportSQLiteQuery query) {
+  public List<IntString> filterPlayerNameCounts(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -411,7 +411,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   @Override
-  public List<PlayerCard> queryCardsGroup(final SupportSQLiteQuery query) {
+  public List<PlayerCard> filterCardsSoldOnDate(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -429,7 +429,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   @Override
-  public List<PlayerCard> queryCardsBatch(final SupportSQLiteQuery query) {
+  public List<PlayerCard> filterCardsByBidPrice(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -450,7 +450,7 @@ public final class TrackerDao_Impl implements TrackerDao {
    * Maps rows exactly like queryStringVersionInts; only the caller's query differs.
    */
   @Override
-  public List<ListingRecord> queryStringVersionIntsAlt(final SupportSQLiteQuery query) {
+  public List<ListingRecord> filterNameVersionProfits(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -501,7 +501,7 @@ public final class TrackerDao_Impl implements TrackerDao {
    * Maps rows exactly like queryIntVersions; only the caller's query differs.
    */
   @Override
-  public List<GroupRecord> queryIntVersionsAlt(final SupportSQLiteQuery query) {
+  public List<GroupRecord> filterUnsoldVersionCounts(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -541,7 +541,7 @@ public final class TrackerDao_Impl implements TrackerDao {
    * Maps rows exactly like queryIntStrings; only the caller's query differs.
    */
   @Override
-  public List<IntString> queryIntStringsAlt(final SupportSQLiteQuery query) {
+  public List<IntString> filterPlayerNameProfits(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -576,7 +576,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   @Override
-  public List<IntIntVersion> queryIntIntVersions(final SupportSQLiteQuery query) {
+  public List<IntIntVersion> filterVersionProfitRows(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -624,7 +624,7 @@ public final class TrackerDao_Impl implements TrackerDao {
    * Maps rows exactly like queryIntVersions; only the caller's query differs.
    */
   @Override
-  public List<GroupRecord> queryIntVersionsBatch(final SupportSQLiteQuery query) {
+  public List<GroupRecord> filterVersionProfits(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -661,7 +661,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   @Override
-  public List<PlayerCard> queryCardsRecent(final SupportSQLiteQuery query) {
+  public List<PlayerCard> filterCardsByBinPrice(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -679,7 +679,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   @Override
-  public List<PlayerCard> queryCardsOpen(final SupportSQLiteQuery query) {
+  public List<PlayerCard> filterCardsByBuyPrice(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -697,7 +697,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   @Override
-  public List<PlayerCard> queryCardsClosed(final SupportSQLiteQuery query) {
+  public List<PlayerCard> filterSoldCardsByPlayerName(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -715,7 +715,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   @Override
-  public List<PlayerCard> queryCardsSold(final SupportSQLiteQuery query) {
+  public List<PlayerCard> filterSoldCards(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -733,7 +733,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   @Override
-  public List<IntIntString> queryIntIntStrings(final SupportSQLiteQuery query) {
+  public List<IntIntString> filterNameProfitRows(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {

@@ -14,62 +14,74 @@ import java.util.List;
  * read through TradingStatsDao instead.
  */
 public interface TradeDao {
-  void insertRecord(Player player);
+  void insertPlayer(Player player);
 
-  void clearTable();
+  void deleteAllLabels();
 
-  int countByWeek(int week);
+  int getProfitOfWeek(int week);
 
-  long insertCard(PlayerCard card);
+  long insertPlayerCard(PlayerCard card);
 
   /**
    * The bounds are raw long values rather than Date, so callers convert any dates before calling.
    */
-  int countBetween(long from, long to);
+  int countSalesBetween(long from, long to);
 
-  void insertHistory(Player player);
+  void updatePlayer(Player player);
 
-  void updateCard(PlayerCard card);
+  void updatePlayerCard(PlayerCard card);
 
   void insertVersion(CardVersion version);
 
-  Club findByName(String name);
+  Club getClub(String name);
 
-  void beginTransaction();
+  void deleteAllVersions();
 
-  void endTransaction();
+  void deleteAllClubs();
 
-  void deleteByGroup(Club club);
+  void updateClub(Club club);
 
-  void deleteCardsNamed(String name);
+  void deletePlayerByName(String name);
 
-  List<CardVersion> getAllVersions();
+  List<CardVersion> getAllCardVersions();
 
-  void deleteAllCards();
+  void deleteAllPlayerCards();
 
-  void deleteCard(long id);
+  void deleteCardById(long id);
 
   void deleteVersion(CardVersion version);
 
-  void insertVersions(List<? extends CardVersion> versions);
+  void insertCardVersions(List<? extends CardVersion> versions);
 
-  void deleteByVersion(String versionName);
+  void deleteByName(String versionName);
 
-  List<Player> getAllRecords();
+  List<Player> getAllPlayers();
 
-  Date getLastDate();
+  Date getClubStartDate();
 
-  List<String> getAllNames();
+  List<String> getAllTags();
 
-  void insertFilters(List<Label> labels);
+  void insertLabels(List<Label> labels);
 
-  void insertOrUpdateGroup(Club club);
+  void upsertClub(Club club);
 
-  List<PlayerCard> getCardsByName(String name);
+  List<PlayerCard> getCardsOfPlayer(String name);
 
-  void clearHistory();
+  void deleteAllPlayers();
 
   void markSold(long id);
 
-  List<String> getNamesForId(long id);
+  List<String> getTagsForCard(long id);
+
+  void insertClub(Club club);
+
+  void updateCardVersion(CardVersion version);
+
+  void upsertVersion(CardVersion version);
+
+  void upsertPlayer(Player player);
+
+  void deletePlayer(Player player);
+
+  void deleteLabelsByCardId(long id);
 }

@@ -10,49 +10,49 @@ import app.models.PlayerCard;
  * as IntString and IntIntString.
  */
 public interface TradingStatsDao {
-    int getSoldCountByRating(int rating);
+    int getSoldCount(int week);
 
-    IntString getAverageSaleData();
+    IntString getBestWeek();
 
-    List<IntIntString> getCardSummaries();
+    List<IntIntString> getNameProfitRows();
 
-    PlayerCard getTotalBuyValue();
+    PlayerCard getHighest();
 
-    int getSoldCardTotal();
+    int getSellCount();
 
-    int getTotalSoldCount();
+    int getBidBigger();
 
-    int getCardCountByRating(int rating);
+    int getAverageByWeek(int week);
 
-    int getActiveCardCount();
+    int getCount();
 
-    int getProfitBetweenDates(Date startDate, Date endDate);
+    int getProfitBetween(Date from, Date to);
 
-    IntString getBestSaleData();
+    IntString getWorstWeek();
 
-    IntString getWorstSaleData();
+    IntString getMostProfitableVersion();
 
-    int getHighestRating();
+    int getCardTotal();
 
-    PlayerCard getTotalSellValue();
+    PlayerCard getLowestAvg();
 
-    WeekWinSum getMostProfitableClub();
+    IntInt getClubGroup();
 
-    IntDate getMostTradedVersion();
+    IntDate getBestLabel();
 
-    IntString getLatestSaleData();
+    IntString getActiveSellCount();
 
-    int getLowestRating();
+    int getSoldTotal();
 
-    List<IntIntVersion> getLabelSummaries();
+    List<IntIntVersion> getVersionProfitRows();
 
-    IntString getSaleSummary();
+    IntString getAverageSellSum();
 
-    PlayerCard getTotalProfitValue();
+    PlayerCard getHighestAvg();
 
-    int getUnsoldCount();
+    int getLowest();
 
-    int getPlayerCount();
+    int getUnsoldBidTotal();
 
-    List<Integer> getDistinctRatings();
+    List<Integer> unsold();
 }

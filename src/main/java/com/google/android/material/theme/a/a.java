@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import b.a.n.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.resource.ids.b_2;
+import com.google.android.material.R;
 
 public class a {
-    private static final int[] a = {16842752, b_2.I};
-    private static final int[] b = {b_2.x};
+    private static final int[] a = {16842752, R.attr.theme};
+    private static final int[] b = {R.attr.materialThemeOverlay};
 
     private static int a(Context context, AttributeSet attributeSet) {
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, a);
@@ -32,13 +32,13 @@ public class a {
     // Wraps the context in the theme from the attributes unless it already carries that theme
     public static Context c(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         int themeResId = b(context, attributeSet, defStyleAttr, defStyleRes);
-        boolean alreadyWrapped = (context instanceof d_2) && ((d_2) context).c() == themeResId;
+        boolean alreadyWrapped = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == themeResId;
         // A theme id of 0 means no theme attribute resolved, so the caller's context is returned
         // as is.
         if (themeResId == 0 || alreadyWrapped) {
             return context;
         }
-        d_2 themedContext = new d_2(context, themeResId);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeResId);
         int overlayResId = a(context, attributeSet);
         if (overlayResId != 0) {
             // Forced, so the overlay's values replace those already set by the theme.

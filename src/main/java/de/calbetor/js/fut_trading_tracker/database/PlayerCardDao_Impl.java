@@ -21,11 +21,11 @@ import java.util.List;
  * thread, runs one query and returns a new list, which is empty when no row matches.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class PlayerCardDao implements StatsDao {
+public final class PlayerCardDao_Impl implements StatsDao {
   private final RoomDatabase __db;
 
   // Held for the DAO's lifetime, and every query in this class goes through this database.
-  public PlayerCardDao(final RoomDatabase __db) {
+  public PlayerCardDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -36,7 +36,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<GroupRecord> getBuyWeekSummaries(final int limit) {
+  public List<GroupRecord> getVersionProfits(final int limit) {
     // Sums the absolute win per card version over sold rows and keeps the limit versions with the
     // highest total. All rows with a NULL version fall into one group.
     final String _sql = "SELECT playerCardVersion as second, SUM(playerWinAbsolute) as first FROM playercard WHERE playerSold = 1 GROUP BY playerCardVersion ORDER BY SUM(playerWinAbsolute) DESC LIMIT ?";
@@ -87,7 +87,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<PlayerCard> getPlayercardsBoughtBetween(final Date start, final Date end) {
+  public List<PlayerCard> getCardsSoldBetween(final Date start, final Date end) {
     // BETWEEN includes both ends: with bounds 1000 and 2000, rows stored at exactly 1000 or 2000
     // are returned. The filter is on playerSellDate and has no playerSold condition, so unsold
     // rows with a sell date in range come back too.
@@ -206,7 +206,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<PlayerCard> getPlayercardsByBuyWeek(final int limit) {
+  public List<PlayerCard> getCardsByBuyPrice(final int limit) {
     // Only unsold rows (playerSold = 0), highest buy price first. Rows with equal prices come back
     // in no defined order.
     final String _sql = "SELECT * FROM playercard WHERE playerSold = 0 ORDER BY playerBuyPrice DESC LIMIT ?";
@@ -302,7 +302,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<PlayerCard> getPlayercardsBySellWeek(final int limit) {
+  public List<PlayerCard> getCardsByBinPrice(final int limit) {
     // The table is written Playercard here and playercard elsewhere. SQLite identifiers are
     // case-insensitive, so both name the same table. Returns unsold rows with the highest bin
     // price first.
@@ -397,7 +397,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<IntIntDate> getBoughtSummariesBetween(final Date start, final Date end) {
+  public List<IntIntDate> getSalesPerDate(final Date start, final Date end) {
     // Groups by the exact stored sell timestamp, so sales at 1000 and 1001 form two groups; only
     // equal stored values merge. COUNT(playerName) leaves out rows with a NULL name, while SUM
     // still includes their win.
@@ -454,7 +454,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<GroupRecord> getAllSummaries() {
+  public List<GroupRecord> getUnsoldVersionCounts() {
     // COUNT(playerCardVersion) skips NULLs. If unsold rows have a NULL version, they form one
     // group whose count is always 0. For example, three such rows give a single record with first
     // = 0, and the DESC order puts it last.
@@ -493,7 +493,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<PlayerCard> getActivePlayercardsByWeek(final int limit) {
+  public List<PlayerCard> getCardsByBidPrice(final int limit) {
     // Unsold rows ranked by bid price, highest first. The table name differs from other queries
     // only in case, which SQLite ignores.
     final String _sql = "SELECT * FROM Playercard WHERE playerSold = 0 ORDER BY playerBidPrice DESC LIMIT ?";
@@ -587,7 +587,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<IntString> getLabelSummariesByWeek(final int limit) {
+  public List<IntString> getPlayerNameCounts(final int limit) {
     // COUNT(playerName) ignores NULL names, so the NULL-name group, if present, reports 0. It
     // sorts to the bottom, where LIMIT may cut it off.
     final String _sql = "SELECT playerName as second, COUNT(playerName) as first FROM playercard WHERE playerSold = 1 GROUP BY playerName ORDER BY first DESC LIMIT ?";
@@ -624,7 +624,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<PlayerCard> getPlayercardsBySoldWeek(final int limit) {
+  public List<PlayerCard> getSoldCards(final int limit) {
     // Sold rows ranked by absolute win, highest first. In SQLite a NULL win sorts after every
     // value under DESC.
     final String _sql = "SELECT * FROM playercard WHERE playerSold = 1 ORDER BY playerWinAbsolute DESC LIMIT ?";
@@ -718,7 +718,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<IntDate> getProfitSummariesByWeek(final int limit) {
+  public List<IntDate> getDailyProfits(final int limit) {
     // Groups sold rows by exact sell timestamp and keeps the limit groups with the highest summed
     // win. Two sales stored at 1000 and 1001 stay separate groups.
     final String _sql = "SELECT SUM(playerWinAbsolute) as first, playerSellDate as second FROM playercard WHERE playerSold = 1 GROUP BY playerSellDate ORDER BY SUM(playerWinAbsolute) DESC LIMIT ?";
@@ -756,7 +756,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<PlayerCard> getSoldSummariesByWeek(final int limit) {
+  public List<PlayerCard> getNonSellerCards(final int limit) {
     // ORDER BY with no direction is ascending, and SQLite sorts NULL before any value. Unsold rows
     // without a buy date therefore come first, followed by the oldest buy.
     final String _sql = "SELECT * FROM playercard WHERE playerSold = 0 ORDER BY playerBuyDate LIMIT ?";
@@ -850,7 +850,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<ListingRecord> getSellSummariesByWeek(final int limit) {
+  public List<ListingRecord> getNameVersionCounts(final int limit) {
     // COUNT(*) counts every row in the group, including rows whose name or version is NULL, which
     // differs from the column counts used elsewhere in this class. Two sold rows with the same
     // name and version give third = 2.
@@ -895,7 +895,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<ListingRecord> getWinSummariesByWeek(final int limit) {
+  public List<ListingRecord> getNameVersionProfits(final int limit) {
     // Groups by name and version together. One name sold under two versions, with wins 100 and 50,
     // gives two rows, third = 100 and third = 50.
     final String _sql = "SELECT playerName as first, playerCardVersion as second, SUM(playerWinAbsolute) as third FROM playercard WHERE playerSold = 1 GROUP BY playerName, playerCardVersion ORDER BY SUM(playerWinAbsolute) DESC LIMIT ?";
@@ -940,7 +940,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<IntString> getLabelCountsByWeek(final int limit) {
+  public List<IntString> getPlayerNameProfits(final int limit) {
     // Sums per name across all versions. The example of wins 100 and 50 under two versions gives
     // one row with first = 150, unlike getWinSummariesByWeek.
     final String _sql = "SELECT playerName as second, SUM(playerWinAbsolute) as first FROM playercard WHERE playerSold = 1 GROUP BY playerName ORDER BY SUM(playerWinAbsolute) DESC LIMIT ?";
@@ -975,7 +975,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<GroupRecord> getAllWeekSummaries() {
+  public List<GroupRecord> getSoldVersionCounts() {
     // Same counting rule as getAllSummaries, but over sold rows. A group of sold rows with a NULL
     // version always reports 0 and sorts after every named version.
     final String _sql = "SELECT playerCardVersion as second, COUNT(playerCardVersion) as first FROM playercard WHERE playerSold = 1 GROUP BY playerCardVersion ORDER BY COUNT(playerCardVersion) DESC";
@@ -1010,7 +1010,7 @@ public final class PlayerCardDao implements StatsDao {
   }
 
   @Override
-  public List<PlayerCard> getPlayercardsByLabel(final String label) {
+  public List<PlayerCard> getSoldCardsByPlayerName(final String label) {
     // Binds NULL when label is null. playerName = NULL is never true, so a null label always
     // returns an empty list.
     final String _sql = "SELECT * FROM playercard WHERE playerSold = 1 AND playerName = ? ORDER BY playerWinAbsolute DESC";

@@ -26,7 +26,7 @@ import app.cards.data.ViewUtils;
 import de.calbetor.js.fut_trading_tracker.R;
 import de.calbetor.js.fut_trading_tracker.database.Database;
 
-import e.i0.f_2;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -35,7 +35,7 @@ import java.util.Locale;
  * Full-screen details for a sold card. Edit and delete are offered only when a SoldPlayerAdapter
  * callback is given.
  */
-public final class PlayerDetailPopover2 extends DialogFragment implements View.OnClickListener, ResultCallback {
+public final class SoldPlayerDetailPopover extends DialogFragment implements View.OnClickListener, ResultCallback {
 
     private final Context context;
     private final PlayerCard playerCard;
@@ -43,7 +43,7 @@ public final class PlayerDetailPopover2 extends DialogFragment implements View.O
     private final Club repository;
     private final SoldPlayerAdapter callback;
 
-    public PlayerDetailPopover2(Context context, PlayerCard playercard, SoldPlayerAdapter callback) {
+    public SoldPlayerDetailPopover(Context context, PlayerCard playercard, SoldPlayerAdapter callback) {
         super();
         this.context = context;
         this.playerCard = playercard;
@@ -63,18 +63,17 @@ public final class PlayerDetailPopover2 extends DialogFragment implements View.O
         long cardId = this.playerCard.getCardId();
         Player player = this.playerCard.getPlayer();
         this.playerCard.removeFromOwner();
-        this.playerCard.getVersion().setCount(this.playerCard.getVersion().getCount() - 1);
+        this.playerCard.getVersion().setVersionNumber(this.playerCard.getVersion().getVersionNumber() - 1);
 
         this.repository.removeFromSold(this.playerCard);       // remove card from club
-        Database myDatabase = Database.Companion.getInstance(context, "my_database");
-        // DAO calls stay off the UI thread. Card rows are deleted before the player, version and
-        // club rows.
+        Database myDatabase = Database.Companion.getDatabase(context, "my_database");
+        // DAO calls stay off the UI thread. The card row goes (with its tags); the player, version and
+        // club rows are saved.
         new Thread(() -> {
             myDatabase.getPlayerDao().deleteCardById(cardId);
-            myDatabase.getPlayerDao().deleteSoldCardById(cardId);
 
-            myDatabase.getPlayerDao().deletePlayer(player);
-            myDatabase.getPlayerDao().deleteVersion(this.playerCard.getVersion());
+            myDatabase.getPlayerDao().updatePlayer(player);
+            myDatabase.getPlayerDao().updateCardVersion(this.playerCard.getVersion());
             myDatabase.getPlayerDao().updateClub(this.repository);
 
             // The player row is removed by name only when the player has neither sold nor active
@@ -86,13 +85,13 @@ public final class PlayerDetailPopover2 extends DialogFragment implements View.O
         ).start();
         // Reached only from the delete button, which bindDetails hides when callback is null.
         this.callback.expandAllPlayers();
-        this.M1();
+        this.dismiss();
     }
 
     @Override
-    public void K0() {
-        super.K0();
-        Dialog dialog = this.O1();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = this.requireDialog();
         Window window = dialog.getWindow();
         // getWindow() can return null, so the full-screen layout is applied only when a window
         // exists.
@@ -120,10 +119,10 @@ public final class PlayerDetailPopover2 extends DialogFragment implements View.O
         Drawable background = ratingTv.getBackground();
         // Color.parseColor throws IllegalArgumentException unless the version color is a "#RRGGBB"
         // or "#AARRGGBB" string or a known color name.
-        int color = Color.parseColor(this.playerCard.getVersion().getColor());
+        int color = Color.parseColor(this.playerCard.getVersion().getVersionDescription());
         background.setTint(color);
         //text color of rating based on playerversion
-        int textColor = ViewUtils.isDarkColor(color) ?
+        int textColor = ViewUtils.INSTANCE.isDarkColor(color) ?
                 this.context.getResources().getColor(R.color.primaryTextColor, null) :
                 this.context.getResources().getColor(R.color.secondaryTextColor, null);
 
@@ -151,25 +150,25 @@ public final class PlayerDetailPopover2 extends DialogFragment implements View.O
         //actual player data displayed
         nameTv.setText(this.playerCard.getPlayerName());
         ratingTv.setText(String.format(Locale.getDefault(), "%d", this.playerCard.getLowestPrice()));
-        playerVersionTv.setText(this.playerCard.getVersion().getName());
+        playerVersionTv.setText(this.playerCard.getVersion().getVersionName());
         // "%,d" groups digits by the default locale, e.g. 15000 gives "15,000" in English and
         // "15.000" in German.
         String format = String.format(Locale.getDefault(),
                 "%s: %,d ",
-                this.q1().getResources().getString(R.string.buyPrice_text),
+                this.requireContext().getResources().getString(R.string.buyPrice_text),
                 this.playerCard.getBuyPrice());
         buyPriceTv.setText(format);
 
         String date = this.dateFormat.format(this.playerCard.getBoughtDate());
         format = String.format(Locale.getDefault(), "%s: %s",
-                this.q1().getResources().getString(R.string.buydate_txt),
+                this.requireContext().getResources().getString(R.string.buydate_txt),
                 date
         );
         buyDateTv.setText(format);
 
         format = String.format(Locale.getDefault(),
                 "%s: %,d",
-                this.q1().getResources().getString(R.string.sellPrice_txt),
+                this.requireContext().getResources().getString(R.string.sellPrice_txt),
                 this.playerCard.getSalePrice()
         );
         sellPriceTv.setText(format);
@@ -177,14 +176,14 @@ public final class PlayerDetailPopover2 extends DialogFragment implements View.O
         date = this.dateFormat.format(this.playerCard.getSoldDate());
         format = String.format(Locale.getDefault(),
                 "%s: %s",
-                this.q1().getResources().getString(R.string.sellDate_Txt),
+                this.requireContext().getResources().getString(R.string.sellDate_Txt),
                 date
         );
         sellDateTv.setText(format);
 
         format = String.format(Locale.getDefault(),
                 "%s: %,d",
-                this.q1().getResources().getString(R.string.absoluteWin_txt),
+                this.requireContext().getResources().getString(R.string.absoluteWin_txt),
                 this.playerCard.getProfit()
         );
         absWinTv.setText(format);
@@ -194,7 +193,7 @@ public final class PlayerDetailPopover2 extends DialogFragment implements View.O
         if (finite) {
             // For example, 12.5 becomes "12.50%"; "%%" prints the literal percent sign.
             format = String.format(Locale.getDefault(), "%s: %.2f%%",
-                    this.q1().getResources().getString(R.string.percentageWin_txt),
+                    this.requireContext().getResources().getString(R.string.percentageWin_txt),
                     this.playerCard.getProfitPercent());
             percentWinTv.setText(format);
         } else {
@@ -204,7 +203,7 @@ public final class PlayerDetailPopover2 extends DialogFragment implements View.O
         // bid price
         if (this.playerCard.getRating() != 0) {
             String format1 = String.format(Locale.getDefault(), "%s: %,d",
-                    this.q1().getResources().getString(R.string.bidPrice),
+                    this.requireContext().getResources().getString(R.string.bidPrice),
                     this.playerCard.getRating());
             bidPriceTv.setText(format1);
             bidPriceTv.setVisibility(View.VISIBLE);
@@ -216,7 +215,7 @@ public final class PlayerDetailPopover2 extends DialogFragment implements View.O
         // bin price
         if (this.playerCard.getChemistry() != 0) {
             String binPrice = String.format(Locale.getDefault(), "%s: %,d",
-                    this.q1().getResources().getString(R.string.binPrice),
+                    this.requireContext().getResources().getString(R.string.binPrice),
                     this.playerCard.getChemistry());
             binPriceTv.setText(binPrice);
             binPriceTv.setVisibility(View.VISIBLE);
@@ -252,8 +251,8 @@ public final class PlayerDetailPopover2 extends DialogFragment implements View.O
     }
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // setStyle only takes effect if it is called before the dialog is created.
         this.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
@@ -262,20 +261,20 @@ public final class PlayerDetailPopover2 extends DialogFragment implements View.O
     @Override
     public void onClick(View v) {
         // The case labels need R.id values that are compile-time constants. Every branch, default
-        // included, also reaches the M1() call after the switch.
+        // included, also reaches the dismiss() call after the switch.
         switch (v.getId()) {
             case R.id.dismissDetailPopoverBtn:
-                this.M1();
+                this.dismiss();
                 break;
             case R.id.player_detail_delete_button:
                 AlertDialog dialog = new AlertDialog.Builder(context)
                         .setTitle(this.context.getResources().getString(R.string.deletPlayerAlert_title))
-                        .setMessage(f_2.e("\n" +
+                        .setMessage(StringsKt.trimIndent("\n" +
                                 "    " + this.context.getResources().getString(R.string.deletPlayerAlert_text) + "\n" +
                                 "    \n" +
                                 "    " + playerCard.getPlayerName() + "\n" +
                                 "    Rating: " + playerCard.getLowestPrice() + "\n" +
-                                "    Version: " + playerCard.getVersion().getName() + "\n" +
+                                "    Version: " + playerCard.getVersion().getVersionName() + "\n" +
                                 "    "))
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .setPositiveButton(R.string.yes, this::deletePlayerCard)
@@ -284,27 +283,27 @@ public final class PlayerDetailPopover2 extends DialogFragment implements View.O
                 dialog.show();
                 // AlertDialog.getButton returns null until the dialog has been shown, so the
                 // button colors are set after show().
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(q1().getResources().getColor(R.color.secondaryColor, null));
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(q1().getResources().getColor(R.color.secondaryColor, null));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(requireContext().getResources().getColor(R.color.secondaryColor, null));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(requireContext().getResources().getColor(R.color.secondaryColor, null));
 
                 break;
             case R.id.edit_player_Btn:
                 // This fragment is passed as the ResultCallback, so onResult refreshes the adapter
                 // after an edit.
-                EditPlayerDialog editDialog = new EditPlayerDialog(this.context, PlayerDetailPopover2.this, this.playerCard);
+                EditPlayerDialog editDialog = new EditPlayerDialog(this.context, SoldPlayerDetailPopover.this, this.playerCard);
                 editDialog.show();
                 Window window2 = editDialog.getWindow();
                 if (window2 != null) {
                     window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
-                this.M1();
+                this.dismiss();
                 break;
 
             default:
                 break;
 
         }
-        this.M1();
+        this.dismiss();
 
     }
 

@@ -1,4 +1,4 @@
-package ui.binding;
+package de.calbetor.js.fut_trading_tracker.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import de.calbetor.js.fut_trading_tracker.R;
 /**
  * View binding for the settings layout with its settings list.
  */
-public final class SettingsBinding implements b.r.a {
+public final class FragmentSettingsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -22,11 +22,17 @@ public final class SettingsBinding implements b.r.a {
   @NonNull
   public final ListView settingsList;
 
-  private SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout linearLayout,
+  private FragmentSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout linearLayout,
       @NonNull ListView settingsList) {
     this.rootView = rootView;
     this.linearLayout = linearLayout;
     this.settingsList = settingsList;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -34,7 +40,7 @@ public final class SettingsBinding implements b.r.a {
    * ConstraintLayout for the cast below. The linearLayout field is looked up under linearLayout2.
    */
   @NonNull
-  public static SettingsBinding bind(@NonNull View rootView) {
+  public static FragmentSettingsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.linearLayout2;
@@ -49,7 +55,7 @@ public final class SettingsBinding implements b.r.a {
         break missingId;
       }
 
-      return new SettingsBinding((ConstraintLayout) rootView, linearLayout, settingsList);
+      return new FragmentSettingsBinding((ConstraintLayout) rootView, linearLayout, settingsList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,5 @@
+// Stand-in for the chart library (c.c.a.a.*, served by no registry): the type of a set of bars.
+package c.c.a.a.h.b;
+
+public interface a extends EntrySet {
+}
