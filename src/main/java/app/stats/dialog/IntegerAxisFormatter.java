@@ -2,7 +2,7 @@ package app.stats.dialog;
 
 import c.c.a.a.f.e_2;
 
-import e.c0.a;
+import kotlin.math.MathKt;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -18,7 +18,7 @@ public final class IntegerAxisFormatter extends e_2 {
     @Override
     public String d(float value) {
         try {
-            String format = String.format(Locale.getDefault(), "%d", Arrays.copyOf(new Object[]{Integer.valueOf(a.a(value))}, 1));
+            String format = String.format(Locale.getDefault(), "%d", Arrays.copyOf(new Object[]{Integer.valueOf(MathKt.roundToInt(value))}, 1));
             return format;
         } catch (Exception unused) {
             return "";

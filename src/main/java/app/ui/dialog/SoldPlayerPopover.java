@@ -105,7 +105,7 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
             }
             myDatabase.getPlayerDao().insertLabels(labels);
             myDatabase.getPlayerDao().updatePlayer(player);
-            myDatabase.getPlayerDao().insertVersion(version);
+            myDatabase.getPlayerDao().updateCardVersion(version);
         };
         // Starts its own thread, separate from the sale update thread in onClick. Nothing orders
         // the two relative to each other.

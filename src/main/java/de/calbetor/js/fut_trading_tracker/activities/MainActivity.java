@@ -71,7 +71,7 @@ public final class MainActivity extends AppCompatActivity {
         /**
          * Util method that calculates the trading week a player card is in
          */
-        public final int calculateWeek(Date boughtDate) {
+        public static int calculateWeek(Date boughtDate) {
             // This requires startDate to be set. The result is getDays() / 7 + 1 truncated: 0 to 6 give
             // 1, and 13 gives 1.86 + 1, which is 2.
             LocalDate startFman = new LocalDate(MainActivity.getStartDate());
@@ -85,21 +85,21 @@ public final class MainActivity extends AppCompatActivity {
         /**
          * Utility method that returns the current player card versions
          */
-        public final ArrayList<CardVersion> getVersions() {
+        public static ArrayList<CardVersion> getVersions() {
             return MainActivity.getVersions();
         }
 
         /**
          * Alternate method to change the current player card versions
          */
-        public final void setVersions(ArrayList<CardVersion> versions) {
+        public static void setVersions(ArrayList<CardVersion> versions) {
             MainActivity.setVersions(versions);
         }
 
         /**
          * Alternate method to change the first startup date
          */
-        public final void setStartDate(Date date) {
+        public static void setStartDate(Date date) {
             MainActivity.setStartDate(date);
         }
     }

@@ -79,8 +79,8 @@ public abstract class Database extends RoomDatabase {
     private static final Migration migration12To13 = new Migration(12, 13) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            database.execSQL("CREATE INDEX index_Playercard_player_name ON playercard(playerName)");
-            database.execSQL("CREATE INDEX index_Playercard_player_card_version ON playercard(playerCardVersion)");
+            database.execSQL("CREATE INDEX index_Playercard_player_name ON playercard(player_name)");
+            database.execSQL("CREATE INDEX index_Playercard_player_card_version ON playercard(player_card_version)");
         }
     };
 
@@ -106,7 +106,7 @@ public abstract class Database extends RoomDatabase {
             database.execSQL("CREATE INDEX index_Playercard_id ON playercard(id)");
             // Columns are mapped from snake_case to camelCase by position. Both lists must stay in
             // the same order. Ids are copied explicitly, so existing rows keep their ids.
-            database.execSQL("INSERT INTO playercard (id, playerName, playerCardVersion, playerRating, playerBuyPrice, playerSellPrice, playerBuyweek, playerSellweek, playerBidPrice, playerBinPrice, playerBuyDate, playerSellDate, playerWinAbsolute, playerWinPercentage, playerSold) SELECT id, player_name, player_card_version, player_rating, player_buy_price, player_sell_price, player_buyweek, player_sellweek, player_bidPrice, player_binPrice, player_buy_date, player_sell_date, player_win_absolute, player_win_percentage, player_sold FROM playercard_old");
+            database.execSQL("INSERT INTO playercard (id, playerName, playerCardVersion, playerRating, playerBuyPrice, playerSellPrice, playerBuyweek, playerSellweek, playerBidPrice, playerBinPrice, playerBuyDate, playerSellDate, playerWinAbsolute, playerWinPercentage, playerSold) SELECT id, player_name, player_card_version, player_rating, player_buy_price, player_sell_price, player_buyweek, player_sellweek, playerBidPrice, playerBinPrice, player_buy_date, player_sell_date, player_win_absolute, player_win_percentage, player_sold FROM playercard_old");
             database.execSQL("DROP TABLE playercard_old");
 
             //update version table
