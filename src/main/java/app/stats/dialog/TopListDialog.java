@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import app.base.core.lib.ui.filter.FilterHost.FilterChangeListener;
+import app.base.core.lib.ui.filter.FilterHost;
 import app.cards.data.DataUtils;
 import app.cards.data.ViewUtils;
 import app.models.CardVersion;
@@ -54,6 +54,17 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
     private ImageButton filterButton;
     private FrameLayout listFrame;
     private FilterView filterView;
+
+    /**
+     * The filter callback of every load method below: FilterView calls onFilterApplied from its
+     * apply button, which loads the filtered list and tints the button green, and onFilterCleared
+     * from its reset button, which reloads the unfiltered list and resets the tint.
+     */
+    public interface FilterChangeListener extends FilterHost.FilterChangeListener {
+        void onFilterApplied();
+
+        void onFilterCleared();
+    }
 
     public static final class Companion {
         private Companion() {
