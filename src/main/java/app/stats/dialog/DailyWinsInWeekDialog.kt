@@ -177,14 +177,14 @@ class DailyWinsInWeekDialog private constructor(private val initialWeek : Int) :
         weekSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
                 // simple_spinner_item renders each item as a TextView, so this cast holds for this
                 // adapter.
-                val selectedWeek = (view as TextView)
-                selectedWeek.setTextColor(Color.WHITE)
+                val selectedWeek = (view as TextView?)
+                selectedWeek?.setTextColor(Color.WHITE)
                 // A new thread is started on every selection to keep the database queries off the
                 // selection callback.
                 Thread{updateWeek()}.start()

@@ -315,7 +315,6 @@ public final class EditPlayerDialog extends AddPlayerDialog {
         myDatabase.getPlayerDao().deletePlayerByName(oldParent.getName());
       }
     });
-    playerDeletingThread.start();
 
     int sellPrice = 0;
     Date sellDate = null;
@@ -395,6 +394,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       Player finalNewParent3 = finalNewParent2;
       new Thread(() -> {
         myDatabase.getPlayerDao().updatePlayerCard(playerCard);
+        playerDeletingThread.run(); // the old owner's row may go only once its card has moved
         myDatabase.getPlayerDao().upsertPlayer(finalNewParent3);
         myDatabase.getPlayerDao().upsertClub(tracker);
         myDatabase.getPlayerDao().upsertVersion(desiredCardVersion);
