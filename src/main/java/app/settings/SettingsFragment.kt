@@ -140,7 +140,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), AdapterView.OnIte
 
                 // The club is reloaded from Club.existingClub only when importXml reports success.
                 if (exportImportController.importXml(fileContent)) {
-                    club = Club.instance
+                    club = Club.instance; exportImportController = ClubXmlSync(club!!, database, requireActivity().getSharedPreferences("settings", Context.MODE_PRIVATE))
                 }
             } else {
                 val alertDialogBuilder = AlertDialog.Builder(context)

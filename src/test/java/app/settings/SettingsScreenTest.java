@@ -1,6 +1,7 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -261,6 +262,7 @@ public class SettingsScreenTest {
         assertEquals("Successfully exported to selected directory", ShadowToast.getTextOfLatestToast());
 
         dao.insertPlayer(new Player("Kaka")); // not in the file: gone after the import
+        Club.Companion.getInstance().getTags().add("silver"); // a tag made since, in memory only
 
         // a name without .fut is refused
         resolver.setCursor(txt, named("backup.txt"));
@@ -295,6 +297,16 @@ public class SettingsScreenTest {
         assertEquals(List.of("gold"), club.getTags());
         assertEquals("Pele", club.getActivePlayers().get(0).getName());
         assertEquals(1, club.getSoldPlayers().get(0).getSoldCards().size());
+
+        // a new export writes the imported club
+        tapRow(2);
+        clickPositive(ShadowAlertDialog.getLatestAlertDialog());
+        ByteArrayOutputStream again = new ByteArrayOutputStream();
+        resolver.registerOutputStream(fut, again);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(fut));
+        idle();
+        assertTrue(again.toString().contains("gold"));
+        assertFalse(again.toString().contains("silver"));
     }
 
     /** A one-row cursor with the document's display name. */

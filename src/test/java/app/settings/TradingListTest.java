@@ -126,7 +126,6 @@ public class TradingListTest {
         PlayerCard sold = card(nif, kaka, 90, 2000, 0, 0, null);
         sold.markSold(3000, day(2024, 2, 1));
         dao.updatePlayerCard(sold);
-        kaka.getActiveCards().remove(sold);
         kaka.refreshFlags();
         for (Player p : List.of(pele, zico, kaka)) dao.updatePlayer(p);
         dao.updateCardVersion(new CardVersion(nif.getVersionName(), 4, nif.getVersionDescription()));

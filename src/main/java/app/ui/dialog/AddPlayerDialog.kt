@@ -329,9 +329,9 @@ abstract class AddPlayerDialog(context: Context, private val caller: ResultCallb
      */
     inner class VersionSpinnerListener: AdapterView.OnItemSelectedListener {
 
-        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-            (parent.getChildAt(0) as TextView).setTextColor(Color.WHITE)
-            if (((parent.getChildAt(0) as TextView).text) == context.resources.getString(R.string.add_version_spinnerItem)) {
+        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+            (parent.getChildAt(0) as TextView?)?.setTextColor(Color.WHITE)
+            if (parent.getItemAtPosition(position) == context.resources.getString(R.string.add_version_spinnerItem)) {
                 val alert = AlertDialog.Builder(context)
                 val customView = View.inflate(context,R.layout.dialog_add_version,null)
                 // This is a one-element array so that the colour picker callbacks can replace the
