@@ -178,6 +178,11 @@ public class TradingListTest {
         return null;
     }
 
+    private static void press(Dialog dialog, int which) {
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which) : ((android.app.AlertDialog) dialog).getButton(which)).performClick();
+        idle();
+    }
+
     private static View latestDialogView() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
@@ -262,7 +267,7 @@ public class TradingListTest {
         idle();
         AlertDialog howMany = (AlertDialog) ShadowDialog.getLatestDialog();
         find(howMany.getWindow().getDecorView(), NumberPicker.class, null).setValue(3);
-        howMany.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(howMany, DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> dao().getCardsOfPlayer("Romario").size() == 4);
         assertEquals(4, Club.Companion.getInstance().getActivePlayers().get(0).getActiveCards().size());
     }
@@ -273,24 +278,19 @@ public class TradingListTest {
         View dialog = openAddDialog();
         click(dialog, R.id.addLabelButton);
         AlertDialog tags = (AlertDialog) ShadowDialog.getLatestDialog();
-        tags.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // create a tag
-        idle();
+        press(tags, DialogInterface.BUTTON_NEGATIVE); // create a tag
         for (String name : List.of("rare", "rare", "no way")) {
             AlertDialog create = (AlertDialog) ShadowDialog.getLatestDialog();
             find(create.getWindow().getDecorView(), EditText.class, null).setText(name);
-            create.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idle();
+            press(create, DialogInterface.BUTTON_POSITIVE);
             tags = (AlertDialog) ShadowDialog.getLatestDialog();
-            if (!name.equals("no way")) {
-                tags.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-                idle();
-            }
+            if (!name.equals("no way")) press(tags, DialogInterface.BUTTON_NEGATIVE);
         }
         assertEquals(context.getString(R.string.emptyText), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.shownToastCount() == 2 && ShadowToast.getLatestToast() != null);
         assertEquals(List.of("gold", "rare"), Club.Companion.getInstance().getTags());
         tags.getListView().performItemClick(null, 1, 1);
-        tags.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        press(tags, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Tags: 1", text(dialog, R.id.tagsCountTv));
         click(dialog, R.id.confirm_Button);
         waitFor(() -> dao().getCardsOfPlayer("Romario").size() == 1 && !dao().getTagsForCard(stored("Romario", 0).getCardId()).isEmpty());
@@ -309,7 +309,7 @@ public class TradingListTest {
         click(addView, R.id.color_picker_view);
         android.app.AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         find(picker.getWindow().getDecorView(), View.class, "#ff0000").performClick();
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(picker, DialogInterface.BUTTON_POSITIVE);
         type(addView, R.id.addVersionNameEdittext, "TOTW");
         click(addView, R.id.addVersionOkBtn);
         assertEquals("TOTW", versions.getSelectedItem());
@@ -385,7 +385,7 @@ public class TradingListTest {
         type(edit, R.id.buyPrice_editText, "1100");
         click(edit, R.id.confirm_Button);
         waitFor(() -> dao().getCardsOfPlayer("Zico").size() == 2 && dao().getCardsOfPlayer("Pele").size() == 1);
-        assertEquals(1100, stored("Zico", 1).getBuyPrice());
+        assertEquals(1100, stored("Zico", 0).getBuyPrice()); // the moved card, stored first
 
         click(fragment.requireView(), R.id.sold_tab_btn);
         row(1).performClick();
@@ -416,14 +416,14 @@ public class TradingListTest {
         click(popover("ActivePlayerDetail"), R.id.player_detail_delete_button);
         android.app.AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(question).getMessage().toString().contains("Rating: 88"));
-        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(question, DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> dao().getCardsOfPlayer("Pele").size() == 1 && dao().getTagsForCard(firstId).isEmpty());
         assertEquals(3, dao().getAllCardVersions().get(0).getVersionNumber());
 
         click(fragment.requireView(), R.id.sold_tab_btn);
         row(1).performClick();
         click(popover("app.ui.dialog.SoldPlayerDetailPopover"), R.id.player_detail_delete_button);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> dao().getAllPlayers().size() == 2);
         assertEquals(2, dao().getAllCardVersions().get(0).getVersionNumber());
         assertEquals(1, dao().getCardsOfPlayer("Zico").size());

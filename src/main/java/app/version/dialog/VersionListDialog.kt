@@ -139,9 +139,17 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
                 // v is the object held in club.allVersions, so changing it in place updates the
                 // list without re-adding it; the database update runs on its own thread and the
                 // toast does not wait for it.
-                val oldName = v.versionName; v.versionDescription = selectedColor
+                val oldName = v.versionName
+                v.versionDescription = selectedColor
                 v.versionName = nameEditText?.text.toString()
-                val thread = Thread { Database.Companion.getDatabase(context, "my_database")!!.getPlayerDao().run { if (oldName == v.versionName) updateCardVersion(v) else { insertVersion(v); for (p in club.allPlayers) for (c in p.activeCards + p.soldCards) if (c.version === v) updatePlayerCard(c); deleteByName(oldName) } } }
+                val thread = Thread { Database.Companion.getDatabase(context, "my_database")!!.getPlayerDao().run {
+                    // the name is the row's key: a renamed version is stored anew, its cards follow, the old row goes
+                    if (oldName == v.versionName) updateCardVersion(v) else {
+                        insertVersion(v)
+                        for (p in club.allPlayers) for (c in p.activeCards + p.soldCards) if (c.version === v) updatePlayerCard(c)
+                        deleteByName(oldName)
+                    }
+                } }
                 thread.start()
                 Toast.makeText(context,"${v.versionName} ${context.resources.getString(R.string.versionSuccessfullChanged)}",Toast.LENGTH_LONG).show()
                 dialog.dismiss()

@@ -735,7 +735,8 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
                 Log.e(logTag, "No enddate entered, default = today's date")
             }
             if (null != startDate && null != endDate && endDate.before(startDate)) {
-                fromDate.error = getString(R.string.startdateAfterEnddate); return
+                fromDate.error = getString(R.string.startdateAfterEnddate)
+                return
             } else if (null != startDate && null != endDate) {
                 purchaseDateRange = Pair(startDate, endDate)
                 refreshFilterLabels()
@@ -768,7 +769,8 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
                 Log.e(logTag, "No enddate entered, default = today's date")
             }
             if (null != startDate && null != endDate && endDate.before(startDate)) {
-                fromDate.error = getString(R.string.startdateAfterEnddate); return
+                fromDate.error = getString(R.string.startdateAfterEnddate)
+                return
             } else if (null != startDate && null != endDate) {
                 sellDateRange = Pair(startDate, endDate)
                 refreshFilterLabels()

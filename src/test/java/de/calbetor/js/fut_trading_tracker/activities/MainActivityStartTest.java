@@ -87,5 +87,13 @@ public class MainActivityStartTest {
         List<PlayerCard> stored = Database.Companion.getDatabase(context, "my_database").getPlayerDao().getCardsOfPlayer("Pele");
         assertEquals(1, stored.get(0).getCardCount());
         assertEquals(1, stored.get(1).getCardCount());
+        assertEquals(MainActivity.Companion.calculateWeek(new Date()), club.getLevel());
+
+        // the week pass ran once: a week stored now is kept by the next start
+        stored.get(0).setCardCount(7);
+        dao.updatePlayerCard(stored.get(0));
+        Club.Companion.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(7, dao.getCardsOfPlayer("Pele").get(0).getCardCount());
     }
 }
