@@ -1,9 +1,7 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +24,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
-
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.junit.After;
@@ -42,12 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import app.models.CardVersion;
 import app.models.Club;
@@ -120,7 +117,7 @@ public class TradingListTest {
         Player zico = new Player("Zico");
         Player kaka = new Player("Kaka");
         for (Player p : List.of(pele, zico, kaka)) dao.insertPlayer(p);
-        PlayerCard first = card(nif, pele, 88, 1000, 1200, 1500, "gold");
+        card(nif, pele, 88, 1000, 1200, 1500, "gold");
         card(nif, pele, 85, 500, 0, 0, null);
         card(nif, zico, 80, 300, 0, 0, null);
         PlayerCard sold = card(nif, kaka, 90, 2000, 0, 0, null);
@@ -279,15 +276,16 @@ public class TradingListTest {
         click(dialog, R.id.addLabelButton);
         AlertDialog tags = (AlertDialog) ShadowDialog.getLatestDialog();
         press(tags, DialogInterface.BUTTON_NEGATIVE); // create a tag
-        for (String name : List.of("rare", "rare", "no way")) {
+        // a new tag, the same again (refused), and one with a space (refused)
+        String[][] tries = {{"rare", null}, {"rare", "rare " + context.getString(R.string.existsAlready)}, {"no way", context.getString(R.string.emptyText)}};
+        for (String[] attempt : tries) {
             AlertDialog create = (AlertDialog) ShadowDialog.getLatestDialog();
-            find(create.getWindow().getDecorView(), EditText.class, null).setText(name);
+            find(create.getWindow().getDecorView(), EditText.class, null).setText(attempt[0]);
             press(create, DialogInterface.BUTTON_POSITIVE);
+            if (attempt[1] != null) assertEquals(attempt[1], ShadowToast.getTextOfLatestToast());
             tags = (AlertDialog) ShadowDialog.getLatestDialog();
-            if (!name.equals("no way")) press(tags, DialogInterface.BUTTON_NEGATIVE);
+            if (attempt != tries[2]) press(tags, DialogInterface.BUTTON_NEGATIVE);
         }
-        assertEquals(context.getString(R.string.emptyText), ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowToast.shownToastCount() == 2 && ShadowToast.getLatestToast() != null);
         assertEquals(List.of("gold", "rare"), Club.Companion.getInstance().getTags());
         tags.getListView().performItemClick(null, 1, 1);
         press(tags, DialogInterface.BUTTON_POSITIVE);
@@ -403,9 +401,9 @@ public class TradingListTest {
         type(latestDialogView(), R.id.editPlayer_sellPrice_editText, "");
         click(latestDialogView(), R.id.confirm_Button);
         assertTrue(club.getSoldPlayers().isEmpty());
-        waitFor(() -> !stored("Romario", 0).isSold());
+        waitFor(() -> !stored("Romario", 0).isSold() && dao().getAllPlayers().stream().anyMatch(p -> p.getName().equals("Romario") && p.getHasActiveCards()));
         restart();
-        assertEquals(List.of("Pele", "Romario", "Zico"), Club.Companion.getInstance().getActivePlayers().stream().map(Player::getName).collect(java.util.stream.Collectors.toList()));
+        assertEquals(List.of("Pele", "Romario", "Zico"), Club.Companion.getInstance().getActivePlayers().stream().map(Player::getName).collect(Collectors.toList()));
     }
 
     @Test
