@@ -4,9 +4,7 @@
 # usage: sources.sh <basedir> <builddir> [excluded path relative to src/main/java ...]
 set -e
 B=$1; T=$2; shift 2
-# BUILD_EXCLUDES, where set, replaces the list ("none": nothing excluded)
-if [ -n "$BUILD_EXCLUDES" ]; then set -- $BUILD_EXCLUDES; fi
 O=$T/src-in-build; rm -rf "$O"; mkdir -p "$O"
 cp -r "$B"/src/main/java/. "$O"/
 if [ -d "$B/stubs" ]; then cp -r "$B"/stubs/. "$O"/; fi
-for x in "$@"; do [ "$x" = none ] || rm -rf "$O/$x"; done
+for x in "$@"; do rm -rf "$O/$x"; done
