@@ -33,7 +33,7 @@ public final class TrackerDao_Impl implements TrackerDao {
   }
 
   // Maps the current row to a PlayerCard; absent columns fall back to defaults.
-  private PlayerCard _readPlayerCard(Cursor _cursor) {
+  static PlayerCard _readPlayerCard(Cursor _cursor) {
     // Indexes are looked up again for every row. A query may select any subset of these columns. A
     // missing column gives -1, and its field falls back to 0, false or null.
     final int _cursorIndexOfId = _cursor.getColumnIndex("id");

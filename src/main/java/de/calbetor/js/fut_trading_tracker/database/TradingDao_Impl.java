@@ -534,43 +534,9 @@ public final class TradingDao_Impl implements TradeDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfPlayerName = CursorUtil.getColumnIndexOrThrow(_cursor, "playerName");
-      final int _cursorIndexOfPlayerCardVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "playerCardVersion");
-      final int _cursorIndexOfPlayerRating = CursorUtil.getColumnIndexOrThrow(_cursor, "playerRating");
-      final int _cursorIndexOfPlayerBuyPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "playerBuyPrice");
-      final int _cursorIndexOfPlayerSellPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "playerSellPrice");
-      final int _cursorIndexOfPlayerBuyweek = CursorUtil.getColumnIndexOrThrow(_cursor, "playerBuyweek");
-      final int _cursorIndexOfPlayerSellweek = CursorUtil.getColumnIndexOrThrow(_cursor, "playerSellweek");
-      final int _cursorIndexOfPlayerBidPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "playerBidPrice");
-      final int _cursorIndexOfPlayerBinPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "playerBinPrice");
-      final int _cursorIndexOfPlayerBuyDate = CursorUtil.getColumnIndexOrThrow(_cursor, "playerBuyDate");
-      final int _cursorIndexOfPlayerSellDate = CursorUtil.getColumnIndexOrThrow(_cursor, "playerSellDate");
-      final int _cursorIndexOfPlayerWinAbsolute = CursorUtil.getColumnIndexOrThrow(_cursor, "playerWinAbsolute");
-      final int _cursorIndexOfPlayerWinPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "playerWinPercentage");
-      final int _cursorIndexOfPlayerSold = CursorUtil.getColumnIndexOrThrow(_cursor, "playerSold");
       final List<PlayerCard> _result = new ArrayList<PlayerCard>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final String _tmpPlayerName;
-        if (_cursor.isNull(_cursorIndexOfPlayerName)) {
-          _tmpPlayerName = null;
-        } else {
-          _tmpPlayerName = _cursor.getString(_cursorIndexOfPlayerName);
-        }
-        final CardVersion _tmpPlayerCardVersion = DataUtils.INSTANCE.findVersionByName(_cursor.getString(_cursorIndexOfPlayerCardVersion));
-        final Long _tmpBuyDate;
-        if (_cursor.isNull(_cursorIndexOfPlayerBuyDate)) {
-          _tmpBuyDate = null;
-        } else {
-          _tmpBuyDate = _cursor.getLong(_cursorIndexOfPlayerBuyDate);
-        }
-        final Long _tmpSellDate;
-        if (_cursor.isNull(_cursorIndexOfPlayerSellDate)) {
-          _tmpSellDate = null;
-        } else {
-          _tmpSellDate = _cursor.getLong(_cursorIndexOfPlayerSellDate);
-        }
-        _result.add(new PlayerCard(_cursor.getLong(_cursorIndexOfId), _tmpPlayerName, _tmpPlayerCardVersion, _cursor.getInt(_cursorIndexOfPlayerRating), _cursor.getInt(_cursorIndexOfPlayerBuyPrice), _cursor.getInt(_cursorIndexOfPlayerSellPrice), _cursor.getInt(_cursorIndexOfPlayerBuyweek), _cursor.getInt(_cursorIndexOfPlayerSellweek), _cursor.getInt(_cursorIndexOfPlayerBidPrice), _cursor.getInt(_cursorIndexOfPlayerBinPrice), DataUtils.INSTANCE.toDate(_tmpBuyDate), DataUtils.INSTANCE.toDate(_tmpSellDate), _cursor.getInt(_cursorIndexOfPlayerWinAbsolute), _cursor.getDouble(_cursorIndexOfPlayerWinPercentage), _cursor.getInt(_cursorIndexOfPlayerSold) != 0));
+        _result.add(TrackerDao_Impl._readPlayerCard(_cursor));
       }
       return _result;
     } finally {
