@@ -139,7 +139,17 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), AdapterView.OnIte
                 val fileContent = readFileContent2(uri)
 
                 // The club is reloaded from Club.existingClub only when importXml reports success.
-                if (exportImportController.importXml(fileContent)) {
+                // A failing import flags the database and loads the club anew from what it holds,
+                // as a start does; the trading list then shows the import error.
+                val imported = try {
+                    exportImportController.importXml(fileContent)
+                } catch (e: Exception) {
+                    database.setReady(false)
+                    Club.reset()
+                    (requireActivity() as MainActivity).initialize(false)
+                    false
+                }
+                if (imported) {
                     club = Club.instance; exportImportController = ClubXmlSync(club!!, database, requireActivity().getSharedPreferences("settings", Context.MODE_PRIVATE))
                 }
             } else {

@@ -52,6 +52,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import app.cards.data.ClubXmlSync;
 import app.models.CardVersion;
 import app.models.Club;
 import app.models.Label;
@@ -307,6 +308,28 @@ public class SettingsScreenTest {
         idle();
         assertTrue(again.toString().contains("gold"));
         assertFalse(again.toString().contains("silver"));
+    }
+
+    /** A file cut off mid-way, then one whose card names an undeclared version (after the wipe): each ends on the trading list with the import error. */
+    @Test
+    public void brokenImportShowsTheImportErrorOnTheTradingList() {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowContentResolver resolver = shadowOf(context.getContentResolver());
+        Uri fut = Uri.parse("content://documents/1");
+        resolver.setCursor(fut, named("broken.fut"));
+        String xml = new ClubXmlSync(Club.Companion.getInstance(), Database.Companion.getDatabase(context, "my_database"), context.getSharedPreferences("settings", Context.MODE_PRIVATE)).exportXml();
+        for (String broken : List.of(xml.substring(0, xml.length() / 2), xml.replace("version=\"NIF\"", "version=\"TOTW\""))) {
+            openFromDrawer(R.id.nav_settings);
+            resolver.registerInputStream(fut, new ByteArrayInputStream(broken.getBytes()));
+            tapRow(3);
+            clickPositive(ShadowAlertDialog.getLatestAlertDialog());
+            shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(fut));
+            idle();
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TradingListFragment);
+            assertEquals(context.getString(R.string.fileImportError), ShadowToast.getTextOfLatestToast());
+            assertEquals("Pele", Club.Companion.getInstance().getActivePlayers().get(0).getName());
+            ShadowToast.reset();
+        }
     }
 
     /** A one-row cursor with the document's display name. */
