@@ -25,7 +25,7 @@ public class CardVersion implements Parcelable {
     }
 
     /**
-     * Reads the name and then the description, matching the order of writeToParcel. A null name
+     * Reads the name, description and number in the order of writeToParcel. A null name
      * throws NullPointerException here.
      */
     protected CardVersion(Parcel in) {
@@ -33,6 +33,7 @@ public class CardVersion implements Parcelable {
         Objects.requireNonNull(name);
         versionName = name;
         versionDescription = in.readString();
+        versionNumber = in.readInt();
     }
 
     public static final Creator<CardVersion> CREATOR = new Creator<CardVersion>() {
@@ -84,5 +85,6 @@ public class CardVersion implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(versionName);
         dest.writeString(versionDescription);
+        dest.writeInt(versionNumber);
     }
 }

@@ -131,6 +131,7 @@ class Club : Parcelable {
         //Add player to active players
         if(p.activeCards.size > 0 && !activePlayers.contains(playercard.player)) {
             activePlayers.add(playercard.player!!)
+            allPlayers.add(playercard.player!!)
         }
         //remove player from sold cards if he has no more sold
         if(p.soldCards.size < 1) {
@@ -147,6 +148,7 @@ class Club : Parcelable {
         //add player to sold players
         if(p.soldCards.size > 0 && !soldPlayers.contains(playercard.player)){
             soldPlayers.add(playercard.player!!)
+            allPlayers.add(playercard.player!!)
         }
         //remove player from active players if no more active cards
         if(p.activeCards.size < 1){
@@ -233,7 +235,7 @@ class Club : Parcelable {
             return instance!!
         }
 
-        fun createEmpty() = getOrCreate(null, null, 0, ArrayList(), ArrayList(), ArrayList())
+        fun createEmpty() = getOrCreate("", null, 0, ArrayList(), ArrayList(), ArrayList())
 
         fun reset(){
             instance = null

@@ -103,6 +103,12 @@ public class PlayerCard implements Parcelable {
         profitPercent = in.readDouble();
 
         sold = in.readByte() != 0;
+        cardId = in.readLong();
+        rating = in.readInt();
+        chemistry = in.readInt();
+        cardCount = in.readInt();
+        daysLeft = in.readInt();
+        in.readStringList(tags);
     }
 
     public static final Creator<PlayerCard> CREATOR = new Creator<PlayerCard>() {
@@ -328,5 +334,11 @@ public class PlayerCard implements Parcelable {
         dest.writeDouble(percent);
 
         dest.writeByte((byte) (this.sold ? 1 : 0));
+        dest.writeLong(this.cardId);
+        dest.writeInt(this.rating);
+        dest.writeInt(this.chemistry);
+        dest.writeInt(this.cardCount);
+        dest.writeInt(this.daysLeft);
+        dest.writeStringList(this.tags);
     }
 }

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -404,6 +405,26 @@ public class TradingListTest {
         waitFor(() -> !stored("Romario", 0).isSold() && dao().getAllPlayers().stream().anyMatch(p -> p.getName().equals("Romario") && p.getHasActiveCards()));
         restart();
         assertEquals(List.of("Pele", "Romario", "Zico"), Club.Companion.getInstance().getActivePlayers().stream().map(Player::getName).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void editKeepsASellDayEqualToTheBuyDayWestOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            seed();
+            click(fragment.requireView(), R.id.sold_tab_btn);
+            row(1).performClick();
+            click(popover("app.ui.dialog.SoldPlayerDetailPopover"), R.id.edit_player_Btn);
+            View edit = latestDialogView();
+            type(edit, R.id.editPlayer_sellDate_editText, text(edit, R.id.buyDate_editText));
+            type(edit, R.id.editPlayer_sellPrice_editText, "2500");
+            click(edit, R.id.confirm_Button);
+            assertEquals(View.GONE, edit.findViewById(R.id.sellDateBeforeBuydateEditErrorTV).getVisibility());
+            waitFor(() -> stored("Kaka", 0).getSalePrice() == 2500);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

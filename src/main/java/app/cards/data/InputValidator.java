@@ -111,6 +111,8 @@ public final class InputValidator {
             Date parsedDate = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
                     .parse(String.valueOf(dateTextViewBefore.getText()));
             Intrinsics.checkNotNull(parsedDate);
+            // isDateOnOrAfter reads its field as the UTC day, so this date is taken the same way.
+            parsedDate = DataUtils.INSTANCE.toDate(DataUtils.INSTANCE.toUtcDayMillis(parsedDate));
             if (isDateOnOrAfter(dateTextViewAfter, parsedDate)) {
                 result = true;
             }

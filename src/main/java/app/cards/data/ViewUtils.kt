@@ -172,7 +172,7 @@ object ViewUtils {
 
     fun setDialogFullWidth(dialog: Dialog) {
         val window = dialog.window
-        window?.setLayout(MATCH_PARENT, MATCH_PARENT)
+        window?.setLayout(MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
 }

@@ -253,7 +253,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
   }
 
   /**
-   * An unsold card always passes. For a sold card, the sale date must come after the buy date;
+   * An unsold card always passes. For a sold card, the sale date must not come before the buy date;
    * either text being null counts as invalid. Both date fields are marked on failure and cleared
    * on success.
    */

@@ -44,7 +44,7 @@ public final class IntIntString {
     public int hashCode() {
         int result = Integer.hashCode(this.first);
         result = result * 31 + Integer.hashCode(this.second);
-        result = result * 31 + this.third.hashCode();
+        result = result * 31 + (this.third == null ? 0 : this.third.hashCode());
         return result;
     }
 

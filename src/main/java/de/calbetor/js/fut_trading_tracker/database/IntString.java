@@ -35,7 +35,7 @@ public final class IntString {
 
     public int hashCode() {
         int result = Integer.hashCode(this.first);
-        result = result * 31 + this.second.hashCode();
+        result = result * 31 + (this.second == null ? 0 : this.second.hashCode());
         return result;
     }
 
