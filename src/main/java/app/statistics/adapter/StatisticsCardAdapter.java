@@ -45,6 +45,8 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
         CardViewHolder cardHolder =  (CardViewHolder) holder;
         if (card.getOnClickListener() != null) {
             holder.itemView.setOnClickListener(card.getOnClickListener());
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
         if (card.getShowHeaderImage()) {
             cardHolder.getTitleImage().setVisibility(View.VISIBLE);
@@ -55,6 +57,7 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
         cardHolder.getTitleFirstLine().setText(card.getHeaderTitleFirstLine());
         if (card.getHeaderTitleSecondLine() != null) {
             cardHolder.getTitleSecondLine().setText(card.getHeaderTitleSecondLine());
+            cardHolder.getTitleSecondLine().setVisibility(View.VISIBLE);
         } else {
             cardHolder.getTitleSecondLine().setVisibility(View.GONE);
         }
@@ -65,9 +68,11 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
         if (card.getContentFirstLine() == null) {
             cardHolder.getFirstLineContainer().setVisibility(View.GONE);
         } else {
+            cardHolder.getFirstLineContainer().setVisibility(View.VISIBLE);
             cardHolder.getContentFirstLine().setText(card.getContentFirstLine());
             if (card.getContentFirstLineDetail() != null) {
                 cardHolder.getDetailFirstLine().setText(card.getContentFirstLineDetail());
+                cardHolder.getDetailFirstLine().setVisibility(View.VISIBLE);
             } else {
                 cardHolder.getDetailFirstLine().setVisibility(View.GONE);
             }
@@ -83,9 +88,11 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
         if (card.getContentSecondLine() == null) {
             cardHolder.getSecondLineContainer().setVisibility(View.GONE);
         } else {
+            cardHolder.getSecondLineContainer().setVisibility(View.VISIBLE);
             cardHolder.getContentSecondLine().setText(card.getContentSecondLine());
             if (card.getContentSecondLineDetail() != null){
                 cardHolder.getDetailSecondLine().setText(card.getContentSecondLineDetail());
+                cardHolder.getDetailSecondLine().setVisibility(View.VISIBLE);
             } else {
                 cardHolder.getDetailSecondLine().setVisibility(View.GONE);
             }
@@ -101,9 +108,11 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
         if (card.getContentThirdLine() == null) {
             cardHolder.getThirdLineContainer().setVisibility(View.GONE);
         } else {
+            cardHolder.getThirdLineContainer().setVisibility(View.VISIBLE);
             cardHolder.getContentThirdLine().setText(card.getContentThirdLine());
             if (card.getContentThirdLineDetail() != null){
                 cardHolder.getDetailThirdLine().setText(card.getContentThirdLineDetail());
+                cardHolder.getDetailThirdLine().setVisibility(View.VISIBLE);
             } else {
                 cardHolder.getDetailThirdLine().setVisibility(View.GONE);
             }
@@ -119,9 +128,11 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
         if (card.getContentFourthLine() == null) {
             cardHolder.getFourthLineContainer().setVisibility(View.GONE);
         } else {
+            cardHolder.getFourthLineContainer().setVisibility(View.VISIBLE);
             cardHolder.getContentFourthLine().setText(card.getContentFourthLine());
             if (card.getContentFourthLineDetail() != null) {
                 cardHolder.getDetailFourthLine().setText(card.getContentFourthLineDetail());
+                cardHolder.getDetailFourthLine().setVisibility(View.VISIBLE);
             } else {
                 cardHolder.getDetailFourthLine().setVisibility(View.GONE);
             }
@@ -137,9 +148,11 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
         if (card.getContentFifthLine() == null) {
             cardHolder.getFifthLineContainer().setVisibility(View.GONE);
         } else {
+            cardHolder.getFifthLineContainer().setVisibility(View.VISIBLE);
             cardHolder.getContentFifthLine().setText(card.getContentFifthLine());
             if (card.getContentFifthLineDetail() != null) {
                 cardHolder.getDetailFifthLine().setText(card.getContentFifthLineDetail());
+                cardHolder.getDetailFifthLine().setVisibility(View.VISIBLE);
             } else {
                 cardHolder.getDetailFifthLine().setVisibility(View.GONE);
             }
@@ -155,9 +168,11 @@ public final class StatisticsCardAdapter extends RecyclerView.Adapter<RecyclerVi
         if (card.getContentSixthLine() == null) {
             cardHolder.getSixthLineContainer().setVisibility(View.GONE);
         } else {
+            cardHolder.getSixthLineContainer().setVisibility(View.VISIBLE);
             cardHolder.getContentSixthLine().setText(card.getContentSixthLine());
             if (card.getContentSixthLineDetail() != null) {
                 cardHolder.getDetailSixthLine().setText(card.getContentSixthLineDetail());
+                cardHolder.getDetailSixthLine().setVisibility(View.VISIBLE);
             } else {
                 cardHolder.getDetailSixthLine().setVisibility(View.GONE);
             }

@@ -128,9 +128,15 @@ public final class ChartStatisticDialog extends DialogFragment implements View.O
     }
 
     /**
-     * Reads settings and database, so it must start only after onCreateView has assigned both.
+     * Reads settings, database and chartContainer, so it must start only after onCreateView has
+     * assigned them. Once loaded, it hands renderChart to the UI thread, so the screen never waits
+     * for the queries.
      */
-    private final Runnable loadDataTask = () -> loadChartData(this);
+    private final Runnable loadDataTask = () -> {
+        loadChartData(this);
+        Thread loader = Thread.currentThread();
+        chartContainer.post(() -> { if (isAdded()) renderChart(loader); });
+    };
 
     /**
      * Builds one y value and one date label per day, starting at the start date and ending at
@@ -150,7 +156,9 @@ public final class ChartStatisticDialog extends DialogFragment implements View.O
         Date end = calendar.getTime();
 
 
-        calendar.setTime(start);
+        // Days run in UTC from the start's day, as toUtcDayMillis stores the sale dates.
+        calendar.setTime(DataUtils.toDate(DataUtils.toUtcDayMillis(start)));
+        dialog.dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         ArrayList<Pair<Integer, Long>> salesCountPerDay = new ArrayList<>();
         // Runs while the day's start is not after end. A start three days before end, at midnight,
         // gives four iterations and x values 0 to 3. A start after end gives none.
@@ -183,11 +191,11 @@ public final class ChartStatisticDialog extends DialogFragment implements View.O
         }
 
 
-        String label = dialog.getString(R.string.dailySalesCount);
+        String label = dialog.chartContainer.getResources().getString(R.string.dailySalesCount);
         c.c.a.a.e.o dataSet = new c.c.a.a.e.o(entries, label);
         dataSet.L0(false);
         dataSet.a1();
-        dataSet.J0(dialog.getResources().getColor(R.color.secondaryColor,null));
+        dataSet.J0(dialog.chartContainer.getResources().getColor(R.color.secondaryColor,null));
         dataSet.c1(Color.WHITE);
         dataSet.Z0(2.f);
         dataSet.d1(0);
@@ -199,7 +207,7 @@ public final class ChartStatisticDialog extends DialogFragment implements View.O
         dataSet.P0(9f);
         dataSet.W0(10f, 5f, 0f);
         dataSet.X0(true);
-        dataSet.Y0(dialog.getResources().getColor(R.color.secondaryColor, null));
+        dataSet.Y0(dialog.chartContainer.getResources().getColor(R.color.secondaryColor, null));
 
         ArrayList<e_2> dataSets = new ArrayList<>();
         dataSets.add(dataSet);
@@ -240,9 +248,8 @@ public final class ChartStatisticDialog extends DialogFragment implements View.O
         task.start();
         headingTextView.setText(getString(R.string.dailySalesCount));
         headingDays.setVisibility(View.GONE);
-        // renderChart joins the loader thread, so chartData and dateLabels are complete before
-        // use. onCreateView returns only after loading ends.
-        renderChart(task);
+        // The loader thread runs renderChart once chartData and dateLabels are complete, so
+        // onCreateView returns without waiting for the loading.
 
         dialogBackBtn.setOnClickListener(this);
         return v;

@@ -23,9 +23,13 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Created only through build(). initialWeek is 1-based, and -1 means "select the last week".
+ * Created through build(), and re-created by the fragment manager through the no-argument
+ * constructor. initialWeek is 1-based, and -1 means "select the last week"; it is kept in the
+ * arguments.
  */
-class DailyWinsInWeekDialog private constructor(private val initialWeek : Int) : DialogFragment(), View.OnClickListener {
+class DailyWinsInWeekDialog() : DialogFragment(), View.OnClickListener {
+    private constructor(initialWeek : Int) : this() { arguments = Bundle().apply { putInt("initialWeek", initialWeek) } }
+    private val initialWeek get() = requireArguments().getInt("initialWeek")
     private val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
     private val dayFormat = SimpleDateFormat("EEEE", Locale.getDefault())
     private val dataSource: Club? = Club.instance
@@ -79,13 +83,14 @@ class DailyWinsInWeekDialog private constructor(private val initialWeek : Int) :
         val endDate = endCal.time
 
         // updateWeek runs on a background Thread, so every view update is posted to the UI thread.
-        activity!!.runOnUiThread { showDateRange(startDate, endDate)}
+        // The date range needs the dialog's resources, so it is skipped once the dialog is gone.
+        activity?.runOnUiThread { if (isAdded) showDateRange(startDate, endDate) }
 
         // fillWeekLines mutates startCal, moving it forward one day per line. startDate and
         // endDate were already taken as Date values above.
-        activity!!.runOnUiThread{fillWeekLines(startCal)}
+        fillWeekLines(startCal)
 
-        activity!!.runOnUiThread{showTotal(selectedWeek)}
+        showTotal(selectedWeek)
 
     }
     private fun showDateRange(startDate: Date, endDate: Date){
@@ -101,6 +106,7 @@ class DailyWinsInWeekDialog private constructor(private val initialWeek : Int) :
     /**
      * Fills the 7 lines with consecutive days, starting at the calendar's current time. Each day's
      * query window ends at hour 23 of that day, and minutes and seconds are left unchanged.
+     * It runs on updateWeek's thread and posts the views of each line to the UI thread.
      */
     private fun fillWeekLines(calendar: Calendar) {
         for(line in weekLines) {
@@ -111,14 +117,16 @@ class DailyWinsInWeekDialog private constructor(private val initialWeek : Int) :
             calendar.set(Calendar.HOUR_OF_DAY, 23)
             val endOfDay = calendar.time
             val totalProfit = database.getPlayercardDao().getProfitBetween(startOfDay, endOfDay)
-            dateText.text = dateFormat.format(calendar.time)
-            dayText.text = dayFormat.format(calendar.time)
-            totalProfitText.text = String.format(Locale.getDefault(), "%,d", totalProfit)
+            activity?.runOnUiThread {
+                dateText.text = dateFormat.format(endOfDay)
+                dayText.text = dayFormat.format(endOfDay)
+                totalProfitText.text = String.format(Locale.getDefault(), "%,d", totalProfit)
+            }
             // Hour is reset to 0 before moving to the next day, so each later window starts at
             // hour 0.
             calendar.set(Calendar.HOUR_OF_DAY, 0)
             calendar.add(Calendar.DAY_OF_YEAR, 1)
-            line.setOnClickListener { _ ->
+            activity?.runOnUiThread { line.setOnClickListener { _ ->
                 val topListDialog = TopListDialog(
                     requireContext(),
                     childFragmentManager,
@@ -140,13 +148,13 @@ class DailyWinsInWeekDialog private constructor(private val initialWeek : Int) :
                 } catch (_: ParseException) {
                     Log.e(Companion.tag, "Error while showing TopListDialog for selected date")
                 }
-            }
+            } }
         }
     }
     private fun showTotal(week:Int) {
         // The weekly total is queried by week number, not summed from the seven daily values.
         val totalProfit = database.getPlayerDao().getProfitOfWeek(week)
-        totalProfitText.text = String.format(Locale.getDefault(), "%,d", totalProfit)
+        activity?.runOnUiThread { totalProfitText.text = String.format(Locale.getDefault(), "%,d", totalProfit) }
     }
     override fun onClick(v: View) {
     }

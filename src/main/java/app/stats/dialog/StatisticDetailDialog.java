@@ -17,6 +17,7 @@ import app.statistics.adapter.OverviewAdapter;
 
 import de.calbetor.js.fut_trading_tracker.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,6 +33,15 @@ public final class StatisticDetailDialog extends DialogFragment
     // endregion
 
     // region || Lifecycle
+
+    /**
+     * Used by the fragment manager to re-create the dialog. The rows and their click listeners
+     * cannot be kept, so a re-created dialog shows no rows.
+     */
+    public StatisticDetailDialog()
+    {
+        this(null, new ArrayList<>());
+    }
 
     @SuppressWarnings("unchecked")
     public StatisticDetailDialog(String title, List<? extends List<? extends Object>> listElements)

@@ -386,8 +386,8 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
 
     /**
      * Lists the cards sold on the day of the given date. The unfiltered path asks for the range
-     * time..time2. The filtered path compares playerSellDate with the timestamp of the date
-     * argument itself, not with that range.
+     * time..time2. The filtered path compares playerSellDate with the day timestamp of time,
+     * not with that range.
      */
     public final void loadCardsSoldOnDate(Date date) {
         Calendar instance = Calendar.getInstance();
@@ -427,9 +427,9 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
             public void onFilterApplied() {
                 tintFilterButton(true);
                 ArrayList<Object> args = new ArrayList<>();
-                // This uses the date argument as it was passed, not the hour-adjusted time or
-                // time2.
-                Long timestamp = DataUtils.toUtcDayMillis(date);
+                // This uses time, the day of the unfiltered list, so a null date filters today as
+                // that list shows it.
+                Long timestamp = DataUtils.toUtcDayMillis(time);
                 Intrinsics.checkNotNull(timestamp);
                 args.add(timestamp);
                 FilterView view = TopListDialog.this.filterView;

@@ -202,7 +202,7 @@ public final class WeekDetailDialog extends DialogFragment implements View.OnCli
 
         RecyclerView recyclerView = view.findViewById(R.id.tableRecyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
         weekHeader = view.findViewById(R.id.weekHeader);
         profitHeader = view.findViewById(R.id.profitHeader);

@@ -1,6 +1,7 @@
 package de.calbetor.js.fut_trading_tracker.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 
 import com.google.android.material.navigation.NavigationView;
 
+import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -36,11 +41,17 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.models.CardVersion;
 import app.models.Club;
 import app.models.Player;
 import app.models.PlayerCard;
+import app.stats.dialog.DailyWinsInWeekDialog;
+import app.stats.dialog.StatisticDetailDialog;
 import de.calbetor.js.fut_trading_tracker.R;
 import de.calbetor.js.fut_trading_tracker.activities.MainActivity;
 import de.calbetor.js.fut_trading_tracker.database.Database;
@@ -54,10 +65,19 @@ public class StatisticsScreenTest {
     private final CardVersion nif = new CardVersion("NIF", 0, "#FFDF00");
     private final CardVersion inform = new CardVersion("IF", 0, "#000000");
     private RecyclerView cards;
+    private ActivityController<MainActivity> controller;
+    private TimeZone zone;
+    private DateTimeZone jodaZone;
 
     /** Start 20 days ago (week 3 today); Pele sold 900 on day 1 and 450 on day 8, Kaka 40 on day 8; two cards unsold. */
     @Before
     public void setUp() {
+        // A zone east of UTC, where local midnight and the UTC days that the database stores differ.
+        zone = TimeZone.getDefault();
+        jodaZone = DateTimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()));
+        format.setTimeZone(TimeZone.getDefault());
         context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("startdate", format.format(day(0)))
                 .putString("clubname", "club").putBoolean("isNormalized", true).putBoolean("isWeekNormalized", true).commit();
         TradeDao dao = Database.Companion.getDatabase(context, "my_database").getPlayerDao();
@@ -69,7 +89,8 @@ public class StatisticsScreenTest {
         dao.insertPlayerCard(new PlayerCard(0, "Kaka", nif, 88, 3000, 3200, 1, 2, 0, 0, day(0), day(8), 40, 1.3, true));
         dao.insertPlayerCard(new PlayerCard(0, "Kaka", nif, 80, 800, 0, 1, 0, 900, 1200, day(2), null, 0, 0, false));
         dao.insertPlayerCard(new PlayerCard(0, "Pele", nif, 87, 2500, 0, 3, 0, 2600, 3000, day(15), null, 0, 0, false));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         idle();
         NavigationView navigation = activity.findViewById(R.id.nav_view);
         navigation.getMenu().performIdentifierAction(R.id.nav_tradingStats, 0);
@@ -81,6 +102,8 @@ public class StatisticsScreenTest {
     public void tearDown() {
         Database.Companion.clearInstance();
         Club.Companion.reset();
+        TimeZone.setDefault(zone);
+        DateTimeZone.setDefault(jodaZone);
     }
 
     private static Date day(int offset) {
@@ -95,6 +118,14 @@ public class StatisticsScreenTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Idles the main looper until {@code done} holds, at most two seconds. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
     }
 
     private static View row(RecyclerView list, int position) {
@@ -169,6 +200,10 @@ public class StatisticsScreenTest {
         return ((FrameLayout) dialog.findViewById(R.id.topTenFramelayout)).getChildAt(0);
     }
 
+    private List<Fragment> fragments() {
+        return controller.get().getSupportFragmentManager().getFragments();
+    }
+
     @Test
     public void cardsShowTheFiguresOfTheDatabase() {
         assertEquals(5, cards.getAdapter().getItemCount());
@@ -183,6 +218,19 @@ public class StatisticsScreenTest {
                 "Best sale", "Pele", "900"), texts(row(cards, 3)));
         assertEquals(List.of("Versions", "Most profit", "NIF", "940", "Most sales", "NIF", "2", "Best average", "NIF", "470"),
                 texts(row(cards, 4)));
+    }
+
+    @Test
+    public void scrolledCardsShowAllTheirRows() {
+        List<List<String>> shown = new ArrayList<>();
+        for (int i = 0; i < 5; i++) shown.add(texts(row(cards, i)));
+        // A list one pixel high shows one card at a time, so scrolling rebinds recycled holders.
+        for (int i = 0; i < 5; i++) {
+            cards.scrollToPosition(i);
+            cards.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+            cards.layout(0, 0, 1000, 1);
+            assertEquals(shown.get(i), texts(cards.findViewHolderForAdapterPosition(i).itemView));
+        }
     }
 
     @Test
@@ -215,7 +263,30 @@ public class StatisticsScreenTest {
 
     @Test
     public void salesPerDayHasOnePointPerDay() throws Exception {
-        View chart = ((ViewGroup) open(0, 0).findViewById(R.id.chartLinearLayout)).getChildAt(0);
+        // Every query opens the database under this lock. While a thread holds it the counts cannot
+        // load, and the dialog must open all the same.
+        Object queries = field(Database.Companion.getDatabase(context, "my_database").getOpenHelper(), "mLock");
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch opened = new CountDownLatch(1);
+        boolean[] waited = new boolean[1];
+        Thread holder = new Thread(() -> {
+            synchronized (queries) {
+                held.countDown();
+                try {
+                    waited[0] = !opened.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    waited[0] = true;
+                }
+            }
+        });
+        holder.start();
+        held.await();
+        ViewGroup container = open(0, 0).findViewById(R.id.chartLinearLayout);
+        opened.countDown();
+        holder.join();
+        assertFalse("the screen waited for the counts", waited[0]);
+        await(() -> container.getChildCount() > 0);
+        View chart = container.getChildAt(0);
         List<String> points = entries(chart);
         assertEquals(21, points.size());
         assertEquals(List.of("0:0", "1:1", "8:2", "20:0"), List.of(points.get(0), points.get(1), points.get(8), points.get(20)));
@@ -245,6 +316,34 @@ public class StatisticsScreenTest {
         RecyclerView sold = listOf(ShadowDialog.getLatestDialog());
         assertEquals(2, sold.getAdapter().getItemCount());
         assertTrue(texts(row(sold, 0)).containsAll(List.of("Pele", "450")));
+    }
+
+    @Test
+    public void dailyProfitsAreReadOffTheMainThread() throws Exception {
+        Dialog weeks = open(1, 0);
+        // From here on the database refuses queries on the main thread, as Room does by default.
+        Database.setInstance(Room.databaseBuilder(context, Database.class, "my_database").build());
+        row(weeks.findViewById(R.id.tableRecyclerview), 1).performClick();
+        idle();
+        Dialog days = ShadowDialog.getLatestDialog();
+        TextView total = days.findViewById(R.id.r8c2);
+        await(() -> "490".equals(total.getText().toString()));
+        assertEquals("490", total.getText().toString());
+        assertEquals("490", ((TextView) days.findViewById(R.id.weekListLine2).findViewById(R.id.profitTextView)).getText().toString());
+    }
+
+    @Test
+    public void openDialogsSurviveRecreation() throws Exception {
+        // The week card's detail list, the weeks and the days of week 2 are open when the activity is re-created.
+        row(open(1, 0).findViewById(R.id.tableRecyclerview), 1).performClick();
+        idle();
+        controller.recreate();
+        idle();
+        assertTrue(fragments().stream().anyMatch(f -> f instanceof StatisticDetailDialog));
+        DailyWinsInWeekDialog days = (DailyWinsInWeekDialog) fragments().stream().filter(f -> f instanceof DailyWinsInWeekDialog).findFirst().get();
+        TextView total = days.requireView().findViewById(R.id.r8c2);
+        await(() -> "490".equals(total.getText().toString()));
+        assertEquals("490", total.getText().toString());
     }
 
     @Test
