@@ -9,8 +9,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -176,6 +179,15 @@ public class TradingListTest {
         return null;
     }
 
+    /** A finger held on the view past the long-press time, then lifted. */
+    private static void hold(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
     private static void press(Dialog dialog, int which) {
         (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which) : ((android.app.AlertDialog) dialog).getButton(which)).performClick();
         idle();
@@ -261,8 +273,8 @@ public class TradingListTest {
         assertEquals("Romario", text(row(0), R.id.lblListHeader));
 
         dialog = openAddDialog();
-        dialog.findViewById(R.id.confirm_Button).performLongClick();
-        idle();
+        hold(dialog.findViewById(R.id.confirm_Button));
+        assertEquals(1, Club.Companion.getInstance().getActivePlayers().get(0).getActiveCards().size()); // the hold alone adds none
         AlertDialog howMany = (AlertDialog) ShadowDialog.getLatestDialog();
         find(howMany.getWindow().getDecorView(), NumberPicker.class, null).setValue(3);
         press(howMany, DialogInterface.BUTTON_POSITIVE);

@@ -353,7 +353,8 @@ public final class DialogAddPlayer extends AddPlayerDialog implements
                 showAddMultipleDialog();
             }
         }
-        return false;
+        // A handled long press keeps the release from also counting as a tap on confirm.
+        return view.getId() == R.id.confirm_Button;
     }
 
     @Override
