@@ -60,6 +60,7 @@ public final class SupportFragment extends Fragment {
     /**
      * Field initializers run at construction, so these listeners are set before onViewCreated uses
      * them. Each captures its own fragment to start activities from.
+     * Where no app can open a page or the mail, the system chooser opens instead and says so.
      */
     private final View.OnClickListener twitterClickListener = view -> openTwitter(this, view);
     private final View.OnClickListener mailClickListener = view -> openMailClient(this, view);
@@ -70,7 +71,7 @@ public final class SupportFragment extends Fragment {
             // ACTION_SENDTO with a mailto URI asks only apps that handle email to respond.
             fragment.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@trackerapp.example")));
         } catch (Exception exception) {
-            fragment.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@trackerapp.example")));
+            fragment.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@trackerapp.example")), null));
         }
     }
 
@@ -78,7 +79,7 @@ public final class SupportFragment extends Fragment {
         try {
             fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/trackerapp")));
         } catch (Exception exception) {
-            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/trackerapp")));
+            fragment.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/trackerapp")), null));
         }
     }
 
@@ -88,13 +89,13 @@ public final class SupportFragment extends Fragment {
             try {
                 fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://sites.google.com/view/trackerapp/")));
             } catch (Exception exception) {
-                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://sites.google.com/view/trackerapp/")));
+                fragment.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://sites.google.com/view/trackerapp/")), null));
             }
         } else {
             try {
                 fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://sites.google.com/view/trackerapp/main-page")));
             } catch (Exception exception) {
-                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://sites.google.com/view/trackerapp/main-page")));
+                fragment.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://sites.google.com/view/trackerapp/main-page")), null));
             }
         }
     }

@@ -11,9 +11,11 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -368,5 +370,21 @@ public class SettingsScreenTest {
         click(activity.findViewById(R.id.webImageView));
         assertTrue(shadow.getNextStartedActivity().getDataString().endsWith("/trackerapp/"));
         assertNull(shadow.getNextStartedActivity());
+    }
+
+    /** No mail app or browser, only the system's chooser: each button opens the chooser, which says so. */
+    @Test
+    public void supportButtonsWithNoAppForThem() {
+        openFromDrawer(R.id.nav_support);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(chooser);
+        IntentFilter chooses = new IntentFilter(Intent.ACTION_CHOOSER);
+        chooses.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(chooser, chooses);
+        for (int button : new int[]{R.id.twitterImageView, R.id.mailImageView, R.id.webImageView}) {
+            click(activity.findViewById(button));
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        }
     }
 }
