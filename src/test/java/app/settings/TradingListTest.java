@@ -91,6 +91,12 @@ public class TradingListTest {
         start();
     }
 
+    private void rotate() {
+        controller.recreate();
+        idle();
+        fragment = (TradingListFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
@@ -462,4 +468,23 @@ public class TradingListTest {
         assertTrue(Club.Companion.getInstance().getSoldPlayers().isEmpty());
         assertEquals(2, Club.Companion.getInstance().getActivePlayers().size());
     }
+
+    /** Turning the device while a card's detail, its sell form or a sold card's detail is open: the app starts again on the trading list. */
+    @Test
+    public void popoversOpenWhileTurningTheDevice() {
+        seed();
+        row(1).performClick();
+        popover("ActivePlayerDetail");
+        rotate();
+        row(2).findViewById(R.id.soldBtn).performClick();
+        popover("SoldPlayerPopover");
+        rotate();
+        click(fragment.requireView(), R.id.sold_tab_btn);
+        row(1).performClick();
+        popover("app.ui.dialog.SoldPlayerDetailPopover");
+        rotate();
+        assertEquals("Pele", text(row(0), R.id.lblListHeader));
+        assertEquals(1, Club.Companion.getInstance().getSoldPlayers().size());
+    }
 }
+

@@ -30,7 +30,9 @@ import de.calbetor.js.fut_trading_tracker.database.Database;
 import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -39,21 +41,50 @@ import java.util.Locale;
  */
 public final class PlayerDetailPopover extends DialogFragment implements View.OnClickListener, ResultCallback {
     
-    private final Context context;
-    private final PlayerCard playercard;
+    private Context context;
+    private PlayerCard playercard;
     private final SimpleDateFormat dateFormat;
     private final ActivePlayerAdapter listener;
     private final Club cardRepository;
     
+    /**
+     * Used by the framework to re-create the popover after a restart. The card is then found again
+     * by the id in its arguments; with no listener, edit, sold and delete stay hidden.
+     */
+    public PlayerDetailPopover() {
+        this(null, null, null);
+    }
+
     public PlayerDetailPopover(Context c, PlayerCard playercard, ActivePlayerAdapter listener) {
         this.context = c;
         this.playercard = playercard;
+        if (playercard != null) this.setArguments(cardArguments(playercard));
         // Buy dates appear as day.month.year with two-digit day and month.
         this.dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
         this.cardRepository = Club.Companion.getInstance();
         this.listener = listener;
     }
     
+    /** The arguments that let a re-created popover find its card again: the card's id. */
+    static Bundle cardArguments(PlayerCard card) {
+        Bundle arguments = new Bundle();
+        arguments.putLong("cardId", card.getCardId());
+        return arguments;
+    }
+
+    /** The club's active or sold card with the id in these arguments, or null. */
+    static PlayerCard findCard(Bundle arguments) {
+        long cardId = arguments.getLong("cardId");
+        Club club = Club.Companion.getInstance();
+        List<Player> players = new ArrayList<>(club.getActivePlayers());
+        players.addAll(club.getSoldPlayers());
+        for (Player player : players) {
+            for (PlayerCard card : player.getActiveCards()) if (card.getCardId() == cardId) return card;
+            for (PlayerCard card : player.getSoldCards()) if (card.getCardId() == cardId) return card;
+        }
+        return null;
+    }
+
     private static final void onDeleteConfirmed(PlayerDetailPopover popover, DialogInterface di, int i) {
         // The card id and player are read before the card is detached from its owner. The worker
         // thread then deletes using these captured values.
@@ -218,6 +249,10 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (this.playercard == null) { // re-created: the card comes back from the club by its id
+            this.context = this.requireContext();
+            this.playercard = findCard(this.requireArguments());
+        }
         this.populateViews(view);
     }
     
@@ -269,7 +304,7 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
                 // is shown, so they are tinted after show().
                 alertDialog.getButton(-1).setTextColor(this.requireContext().getResources().getColor(R.color.secondaryColor, (Resources.Theme)null));
                 alertDialog.getButton(-2).setTextColor(this.requireContext().getResources().getColor(R.color.secondaryColor, (Resources.Theme)null));
-                break;
+                return; // the popover stays until the deletion is confirmed
             case R.id.player_detail_sold_button:
                 Club repository = this.cardRepository;
                 PlayerCard card = this.playercard;
@@ -280,7 +315,7 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
                 soldPopover.show(this.getParentFragmentManager(), tag);
         }
         
-        // Runs after every click, whichever button was pressed.
+        // Runs after every click but delete, whichever button was pressed.
         this.dismiss();
     }
     

@@ -37,17 +37,26 @@ import java.util.Locale;
  */
 public final class SoldPlayerDetailPopover extends DialogFragment implements View.OnClickListener, ResultCallback {
 
-    private final Context context;
-    private final PlayerCard playerCard;
+    private Context context;
+    private PlayerCard playerCard;
     private final SimpleDateFormat dateFormat;
     private final Club repository;
     private final SoldPlayerAdapter callback;
+
+    /**
+     * Used by the framework to re-create the popover after a restart. The card is then found again
+     * by the id in its arguments; with no callback, edit and delete stay hidden.
+     */
+    public SoldPlayerDetailPopover() {
+        this(null, null, null);
+    }
 
     public SoldPlayerDetailPopover(Context context, PlayerCard playercard, SoldPlayerAdapter callback) {
         super();
         this.context = context;
         this.playerCard = playercard;
         this.callback = callback;
+        if (playercard != null) this.setArguments(PlayerDetailPopover.cardArguments(playercard));
         // This formatter is used only from bindDetails on the UI thread. SimpleDateFormat is not
         // thread-safe, so sharing it with the delete thread would need care.
         this.dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
@@ -103,6 +112,10 @@ public final class SoldPlayerDetailPopover extends DialogFragment implements Vie
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (this.playerCard == null) { // re-created: the card comes back from the club by its id
+            this.context = this.requireContext();
+            this.playerCard = PlayerDetailPopover.findCard(this.requireArguments());
+        }
         this.bindDetails(view);
     }
 
@@ -261,7 +274,8 @@ public final class SoldPlayerDetailPopover extends DialogFragment implements Vie
     @Override
     public void onClick(View v) {
         // The case labels need R.id values that are compile-time constants. Every branch, default
-        // included, also reaches the dismiss() call after the switch.
+        // included, also reaches the dismiss() call after the switch, but delete: the popover stays
+        // until the deletion is confirmed.
         switch (v.getId()) {
             case R.id.dismissDetailPopoverBtn:
                 this.dismiss();
@@ -286,7 +300,7 @@ public final class SoldPlayerDetailPopover extends DialogFragment implements Vie
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(requireContext().getResources().getColor(R.color.secondaryColor, null));
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(requireContext().getResources().getColor(R.color.secondaryColor, null));
 
-                break;
+                return;
             case R.id.edit_player_Btn:
                 // This fragment is passed as the ResultCallback, so onResult refreshes the adapter
                 // after an edit.

@@ -57,7 +57,7 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
     private int currentYear;
     private int dayOfMonth;
     private int currentMonth;
-    private final PlayerCard playerCard;
+    private PlayerCard playerCard;
     private final Club club;
     private final ActivePlayerAdapter adapter;
     private TextInputEditText sellDateEditText;
@@ -68,10 +68,19 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
     private EditText rePurchasePriceEditText;
     private TextInputEditText rePurchaseDateEditText;
 
+    /**
+     * Used by the framework to re-create the popover after a restart. The card is then found again
+     * by the id in its arguments, for the moment until the start replaces the trading list below.
+     */
+    public SoldPlayerPopover() {
+        this(null, null, null);
+    }
+
     public SoldPlayerPopover(Club club, PlayerCard playercard, ActivePlayerAdapter mAdapter) {
         this.club = club;
         this.playerCard = playercard;
         this.adapter = mAdapter;
+        if (playercard != null) this.setArguments(PlayerDetailPopover.cardArguments(playercard));
         simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
 
     }
@@ -153,6 +162,7 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (playerCard == null) playerCard = PlayerDetailPopover.findCard(requireArguments()); // re-created
         populateViews(view);
     }
 
