@@ -403,6 +403,7 @@ public class TradingListTest {
         click(edit, R.id.confirm_Button);
         waitFor(() -> dao().getCardsOfPlayer("Zico").size() == 2 && dao().getCardsOfPlayer("Pele").size() == 1);
         assertEquals(1100, stored("Zico", 0).getBuyPrice()); // the moved card, stored first
+        assertEquals(1200, stored("Zico", 0).getRating()); // its bid price kept
 
         click(fragment.requireView(), R.id.sold_tab_btn);
         row(1).performClick();

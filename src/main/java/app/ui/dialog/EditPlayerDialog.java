@@ -132,8 +132,9 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       // Moves the card to the player with the new name, reusing an existing player or creating
       // one, and updates the club lists and stored rows.
       insertNewPlayer(playerName, myDatabase);
+      return; // the move saved every field, with one writer thread, and closed the dialog
     }
-    // Read after insertNewPlayer, so on a rename this is the new owner.
+    // A rename has returned above, so this is the card's unchanged owner.
     Player currentPlayer = playerCard.getPlayer();
 
     try {
@@ -358,9 +359,9 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       if (buyDate != null) {
         playerCard.setCardCount(MainActivity.Companion.calculateWeek(buyDate));
       }
-      // Rating and chemistry are reset to 0 on a move instead of being read from the inputs.
-      playerCard.setRating(0);
-      playerCard.setChemistry(0);
+      // Rating and chemistry (bid and BIN price) are read from the inputs; a blank field gives 0.
+      playerCard.setRating(String.valueOf(bidPriceInput.getText()).equals("") ? 0 : Integer.parseInt(String.valueOf(bidPriceInput.getText())));
+      playerCard.setChemistry(String.valueOf(binPriceInput.getText()).equals("") ? 0 : Integer.parseInt(String.valueOf(binPriceInput.getText())));
       playerCard.setTags(selectedTags);
       playerCard.setSalePrice(sellPrice);
       playerCard.setSoldDate(sellDate);
@@ -373,6 +374,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
 
       //If the sell price was empty
       if (sellPrice == 0) {
+        playerCard.setSold(false); // a sold card whose sale price was cleared is unsold again
         finalNewParent2.addActiveCard(playerCard);
         // The contains checks keep a player from being added twice to the club lists.
         if (!tracker.getActivePlayers().contains(finalNewParent2)) {

@@ -838,7 +838,7 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
             if (minPercentage > maxPercentage) {
                 minValueTextField.error = getString(R.string.minValueLargerThanMaxValue)
                 return
-            } else {
+            } else if (minOk) {
                 minValueTextField.error = null
             }
             if (minOk && maxOk) {
@@ -897,7 +897,7 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
             if (minValue > maxValue) {
                 minValueTextField.error = getString(R.string.minValueLargerThanMaxValue)
                 return
-            } else {
+            } else if (minOk) {
                 minValueTextField.error = null
             }
             if (minOk && maxOk) {
@@ -946,7 +946,7 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
             if (minValue > maxValue) {
                 minValueTextField.error = getString(R.string.minValueLargerThanMaxValue)
                 return
-            } else {
+            } else if (minOk) {
                 minValueTextField.error = null
             }
             if (minOk && maxOk) {
@@ -993,7 +993,7 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
             if (minValue > maxValue) {
                 minValueTextField.error = getString(R.string.minValueLargerThanMaxValue)
                 return
-            } else {
+            } else if (minOk) {
                 minValueTextField.error = null
             }
             if (minOk && maxOk) {
@@ -1041,7 +1041,7 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
             if (minValue > maxValue) {
                 minValueTextField.error = getString(R.string.minValueLargerThanMaxValue)
                 return
-            } else {
+            } else if (minOk) {
                 minValueTextField.error = null
             }
             if (minOk && maxOk) {
