@@ -62,6 +62,7 @@ import app.models.Player;
 import app.models.PlayerCard;
 import de.calbetor.js.fut_trading_tracker.R;
 import de.calbetor.js.fut_trading_tracker.activities.MainActivity;
+import de.calbetor.js.fut_trading_tracker.activities.MainActivityStartTest;
 import de.calbetor.js.fut_trading_tracker.database.Database;
 import de.calbetor.js.fut_trading_tracker.database.TradeDao;
 
@@ -100,7 +101,7 @@ public class SettingsScreenTest {
         sold.setCardId(dao.insertPlayerCard(sold));
         sold.markSold(2000, day(2024, 1, 20));
         dao.updatePlayerCard(sold);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainActivityStartTest.awaitClub(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
     @After

@@ -57,6 +57,7 @@ import app.models.Player;
 import app.models.PlayerCard;
 import de.calbetor.js.fut_trading_tracker.R;
 import de.calbetor.js.fut_trading_tracker.activities.MainActivity;
+import de.calbetor.js.fut_trading_tracker.activities.MainActivityStartTest;
 import de.calbetor.js.fut_trading_tracker.database.Database;
 import de.calbetor.js.fut_trading_tracker.database.TradeDao;
 
@@ -81,6 +82,7 @@ public class TradingListTest {
 
     private void start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivityStartTest.awaitClub(controller.get());
         idle();
         fragment = (TradingListFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
     }

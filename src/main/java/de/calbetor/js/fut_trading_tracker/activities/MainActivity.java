@@ -218,17 +218,25 @@ public final class MainActivity extends AppCompatActivity {
         menuButton.setOnClickListener(this.drawerClickListener);
 
         //set initial fragment
-        getSupportFragmentManager().beginTransaction().replace(getBinding().contentFrame.getId(), TradingListFragment.Companion.create()).commit();
+        // Allowing state loss, as the club can finish loading after the activity's state was saved;
+        // each start sets this fragment anew.
+        getSupportFragmentManager().beginTransaction().replace(getBinding().contentFrame.getId(), TradingListFragment.Companion.create()).commitAllowingStateLoss();
     }
 
     private void loadClub(String clubname) {
-        // The database work runs off the main thread, but join blocks the caller until it ends.
-        // Navigation is set up only after the data is loaded, and not at all if the wait is
-        // interrupted.
-        Thread thread = new Thread(() -> loadClubData(this, clubname));
+        // The database work runs off the main thread, and navigation is set up back on it once the
+        // data is loaded. A screen already shown (restored after a restart, or the settings that
+        // reload the club) reads the club at once: only then does the caller wait for the load, and
+        // navigation is not set up if that wait is interrupted.
+        boolean screenShown = getSupportFragmentManager().findFragmentById(getBinding().contentFrame.getId()) != null;
+        Thread thread = new Thread(() -> {
+            loadClubData(this, clubname);
+            if (!screenShown) runOnUiThread(this::setupNavigation);
+        });
         thread.start();
 
         try {
+            if (!screenShown) return;
             thread.join();
             setupNavigation();
         } catch (InterruptedException e) {
@@ -454,7 +462,8 @@ public final class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         //Create new club from FirstStartupActivity Result
-        if (requestCode == 3) {
+        // A first-start screen closed without a date returns no data and is not OK: nothing is set.
+        if (requestCode == 3 && resultCode == RESULT_OK) {
             // The month arrives zero-based from the picker and goes to Calendar.set unshifted.
             int day = data.getIntExtra("day", 1);
             int month = data.getIntExtra("month", 1);

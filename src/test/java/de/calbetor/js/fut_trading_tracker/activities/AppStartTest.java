@@ -74,6 +74,7 @@ public class AppStartTest {
         assertTrue(first.isFinishing());
 
         shadowOf(main).receiveResult(startup, Activity.RESULT_OK, shadowOf(first).getResultIntent());
+        MainActivityStartTest.awaitClub(main);
         SharedPreferences preferences = main.getSharedPreferences("settings", Context.MODE_PRIVATE);
         assertEquals("15.01.2024", preferences.getString("startdate", null));
         Database database = Database.Companion.getDatabase(main, "my_database");
@@ -84,6 +85,17 @@ public class AppStartTest {
         assertTrue(shown(main) instanceof TradingListFragment);
         System.out.println("First screen:");
         print(main.getWindow().getDecorView(), "  ");
+    }
+
+    /** The first-start screen closed before a date is confirmed (as the system may close it): the app stays up and stores nothing. */
+    @Test
+    public void firstStartClosedWithoutDate() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent startup = shadowOf(main).getNextStartedActivityForResult().intent;
+        FirstStartupActivity first = Robolectric.buildActivity(FirstStartupActivity.class, startup).setup().get();
+        first.finish();
+        shadowOf(main).receiveResult(startup, shadowOf(first).getResultCode(), shadowOf(first).getResultIntent());
+        assertFalse(main.getSharedPreferences("settings", Context.MODE_PRIVATE).contains("startdate"));
     }
 
     /** Prints the shown texts of a view tree, indented by depth: the screen as a user reads it. */
@@ -108,7 +120,7 @@ public class AppStartTest {
     public void drawerOpensEachScreen() {
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                 .putString("startdate", "01.01.2024").putString("clubname", "club").commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainActivityStartTest.awaitClub(Robolectric.buildActivity(MainActivity.class).setup().get());
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         NavigationView navigation = main.findViewById(R.id.nav_view);
         int[] items = {R.id.nav_tradingStats, R.id.nav_tradingList, R.id.nav_settings, R.id.nav_support};

@@ -1,9 +1,16 @@
 package de.calbetor.js.fut_trading_tracker.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,12 +24,18 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.LockSupport;
 
 import app.models.CardVersion;
 import app.models.Club;
 import app.models.Label;
 import app.models.Player;
 import app.models.PlayerCard;
+import app.settings.TradingListFragment;
+import de.calbetor.js.fut_trading_tracker.R;
 import de.calbetor.js.fut_trading_tracker.database.Database;
 import de.calbetor.js.fut_trading_tracker.database.TradeDao;
 
@@ -33,6 +46,16 @@ public class MainActivityStartTest {
     public void tearDown() {
         Database.Companion.clearInstance();
         Club.Companion.reset();
+    }
+
+    /** The club loads off the main thread: wait until its first screen is shown. */
+    public static MainActivity awaitClub(MainActivity activity) {
+        for (int i = 0; i < 500 && activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) == null; i++) {
+            LockSupport.parkNanos(10_000_000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        return activity;
     }
 
     private static Date day(int year, int month, int dayOfMonth) {
@@ -51,6 +74,7 @@ public class MainActivityStartTest {
 
         // first start: stores the club and the two default versions
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitClub(first.get());
         TradeDao dao = Database.Companion.getDatabase(context, "my_database").getPlayerDao();
         CardVersion nif = dao.getAllCardVersions().get(0);
         Player player = new Player("Pele");
@@ -70,7 +94,7 @@ public class MainActivityStartTest {
 
         // later start, with the one-time week pass still to run (buy weeks are stored as 0)
         preferences.edit().putBoolean("isWeekNormalized", false).commit();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        awaitClub(Robolectric.buildActivity(MainActivity.class).setup().get());
         Club club = Club.Companion.getInstance();
         assertEquals("club", club.getClubName());
         assertEquals(2, club.getVersions().size());
@@ -93,7 +117,38 @@ public class MainActivityStartTest {
         stored.get(0).setCardCount(7);
         dao.updatePlayerCard(stored.get(0));
         Club.Companion.reset();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        awaitClub(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(7, dao.getCardsOfPlayer("Pele").get(0).getCardCount());
     }
+
+    /** A start while the database is busy with other work: the activity is up at once, the trading list follows once the club is loaded. */
+    @Test
+    public void startDoesNotWaitForTheDatabase() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("startdate", "01.01.2024")
+                .putString("clubname", "club").commit();
+        SupportSQLiteDatabase busy = Database.Companion.getDatabase(context, "my_database").getOpenHelper().getWritableDatabase();
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicBoolean released = new AtomicBoolean();
+        Thread other = new Thread(() -> {
+            busy.beginTransaction();
+            held.countDown();
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            released.set(true);
+            busy.endTransaction();
+        });
+        other.start();
+        held.await();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(released.get()); // up while the database was still busy
+        release.countDown();
+        other.join();
+        assertTrue(awaitClub(main).getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TradingListFragment);
+        assertEquals("club", Club.Companion.getInstance().getClubName());
+    }
 }
+

@@ -44,6 +44,7 @@ import app.models.Player;
 import app.models.PlayerCard;
 import de.calbetor.js.fut_trading_tracker.R;
 import de.calbetor.js.fut_trading_tracker.activities.MainActivity;
+import de.calbetor.js.fut_trading_tracker.activities.MainActivityStartTest;
 import de.calbetor.js.fut_trading_tracker.database.Database;
 import de.calbetor.js.fut_trading_tracker.database.TradeDao;
 
@@ -78,7 +79,7 @@ public class FilterPanelTest {
         sell(dao, new PlayerCard(nif, 80, 1000, day(2024, 1, 2), player, 0, 0, new ArrayList<>(List.of("a"))), 2000, day(2024, 1, 5));
         sell(dao, new PlayerCard(inform, 90, 5000, day(2024, 1, 10), player, 0, 0, new ArrayList<>(List.of("a", "b"))), 5000, day(2024, 1, 20));
         sell(dao, new PlayerCard(nif, 95, 20000, day(2024, 1, 15), player, 0, 0, new ArrayList<>(List.of("b"))), 30000, day(2024, 1, 25));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = MainActivityStartTest.awaitClub(Robolectric.buildActivity(MainActivity.class).setup().get());
 
         ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_tradingStats, 0);

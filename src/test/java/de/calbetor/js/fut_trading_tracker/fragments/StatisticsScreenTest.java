@@ -54,6 +54,7 @@ import app.stats.dialog.DailyWinsInWeekDialog;
 import app.stats.dialog.StatisticDetailDialog;
 import de.calbetor.js.fut_trading_tracker.R;
 import de.calbetor.js.fut_trading_tracker.activities.MainActivity;
+import de.calbetor.js.fut_trading_tracker.activities.MainActivityStartTest;
 import de.calbetor.js.fut_trading_tracker.database.Database;
 import de.calbetor.js.fut_trading_tracker.database.TradeDao;
 
@@ -90,7 +91,7 @@ public class StatisticsScreenTest {
         dao.insertPlayerCard(new PlayerCard(0, "Kaka", nif, 80, 800, 0, 1, 0, 900, 1200, day(2), null, 0, 0, false));
         dao.insertPlayerCard(new PlayerCard(0, "Pele", nif, 87, 2500, 0, 3, 0, 2600, 3000, day(15), null, 0, 0, false));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
+        MainActivity activity = MainActivityStartTest.awaitClub(controller.get());
         idle();
         NavigationView navigation = activity.findViewById(R.id.nav_view);
         navigation.getMenu().performIdentifierAction(R.id.nav_tradingStats, 0);
