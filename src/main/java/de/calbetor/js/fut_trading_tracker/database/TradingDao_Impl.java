@@ -569,8 +569,8 @@ public final class TradingDao_Impl implements TradeDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      _execute(__preparedStmtOfDeleteLabelsByCardId, (Long) id);
-      _execute(__preparedStmtOfDeleteCardById, (Long) id);
+      _execute(__preparedStmtOfDeleteLabelsByCardId, id);
+      _execute(__preparedStmtOfDeleteCardById, id);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -579,7 +579,7 @@ public final class TradingDao_Impl implements TradeDao {
 
   @Override
   public void markSold(final long id) {
-    _execute(__preparedStmtOfMarkSold, (Long) id);
+    _execute(__preparedStmtOfMarkSold, id);
   }
 
   @Override
@@ -621,7 +621,7 @@ public final class TradingDao_Impl implements TradeDao {
 
   @Override
   public void deleteLabelsByCardId(final long id) {
-    _execute(__preparedStmtOfDeleteLabelsByCardId, (Long) id);
+    _execute(__preparedStmtOfDeleteLabelsByCardId, id);
   }
 
   @Override
