@@ -83,7 +83,7 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
 
     private fun deleteVersionFromDatabase(index:Int) {
         Database.Companion.getDatabase(this.context, "my_database")!!.getPlayerDao()
-            .deleteByName(club!!.versions[index].versionName)
+            .deleteVersionByName(club!!.versions[index].versionName)
         // The database row is deleted first and the in-memory entry second, both by the same
         // index, so the index must still point at the same version when this runs.
         club.removeVersion(club.versions[index])
@@ -147,7 +147,7 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
                     if (oldName == v.versionName) updateCardVersion(v) else {
                         insertVersion(v)
                         for (p in club.allPlayers) for (c in p.activeCards + p.soldCards) if (c.version === v) updatePlayerCard(c)
-                        deleteByName(oldName)
+                        deleteVersionByName(oldName)
                     }
                 } }
                 thread.start()

@@ -53,7 +53,7 @@ public interface TradeDao {
 
   void insertCardVersions(List<? extends CardVersion> versions);
 
-  void deleteByName(String versionName);
+  void deleteVersionByName(String versionName);
 
   List<Player> getAllPlayers();
 

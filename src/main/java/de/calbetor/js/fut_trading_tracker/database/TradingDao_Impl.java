@@ -58,7 +58,7 @@ public final class TradingDao_Impl implements TradeDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeletePlayerByName;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteByName;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteVersionByName;
 
   private final SharedSQLiteStatement __preparedStmtOfMarkSold;
 
@@ -210,7 +210,7 @@ public final class TradingDao_Impl implements TradeDao {
     this.__preparedStmtOfDeleteCardById = _statement(__db, "DELETE FROM Playercard WHERE id = ?");
     this.__preparedStmtOfDeleteLabelsByCardId = _statement(__db, "DELETE FROM playercard_label_join WHERE playerId = ?");
     this.__preparedStmtOfDeletePlayerByName = _statement(__db, "DELETE FROM Player WHERE playername = ?");
-    this.__preparedStmtOfDeleteByName = _statement(__db, "DELETE FROM Version WHERE versionName = ?");
+    this.__preparedStmtOfDeleteVersionByName = _statement(__db, "DELETE FROM Version WHERE versionName = ?");
     this.__preparedStmtOfMarkSold = _statement(__db, "UPDATE Playercard SET playerSold = 1 WHERE id = ?");
     this.__preparedStmtOfDeleteAllLabels = _statement(__db, "DELETE FROM playercard_label_join");
     this.__preparedStmtOfDeleteAllPlayerCards = _statement(__db, "DELETE FROM Playercard");
@@ -463,8 +463,8 @@ public final class TradingDao_Impl implements TradeDao {
   }
 
   @Override
-  public void deleteByName(final String versionName) {
-    _execute(__preparedStmtOfDeleteByName, versionName);
+  public void deleteVersionByName(final String versionName) {
+    _execute(__preparedStmtOfDeleteVersionByName, versionName);
   }
 
   @Override
