@@ -1,7 +1,7 @@
 package de.calbetor.js.fut_trading_tracker.database;
 
 /**
- * A row of two ints, as read by getClubGroup: the summed win and the sell week.
+ * A row of two ints, as read by getMostProfitableWeek: the summed win and the sell week.
  */
 public final class IntInt {
     private final int first;

@@ -43,7 +43,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * Integer.MAX_VALUE does not fit the int return type.
    */
   @Override
-  public int getSoldCount(final int week) {
+  public int getWeekProfit(final int week) {
     final String _sql = "SELECT SUM(playerWinAbsolute) FROM playercard WHERE playerSellweek = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Placeholders are numbered from 1, in the order they appear in the SQL.
@@ -73,7 +73,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * yields no row. Ties come back in whatever order SQLite returns them.
    */
   @Override
-  public IntString getBestWeek() {
+  public IntString getMostCommonUnsoldVersion() {
     final String _sql = "SELECT playerCardVersion as second, COUNT(playerCardVersion) as first FROM playercard WHERE playerSold = 0 GROUP BY playerCardVersion ORDER BY first DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -151,7 +151,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * Sold card with the largest playerWinAbsolute, or null when nothing is sold.
    */
   @Override
-  public PlayerCard getHighest() {
+  public PlayerCard getBestSale() {
     final String _sql = "SELECT * FROM playercard WHERE playerSold = 1 ORDER BY playerWinAbsolute DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -252,7 +252,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * their own.
    */
   @Override
-  public int getSellCount() {
+  public int getAverageDailySales() {
     final String _sql = "SELECT AVG(count) FROM (SELECT COUNT(id) as count FROM playercard WHERE playerSold = 1 GROUP BY playerSellDate)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -275,7 +275,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * Sum of playerBinPrice over unsold cards.
    */
   @Override
-  public int getBidBigger() {
+  public int getUnsoldBinTotal() {
     final String _sql = "SELECT SUM(playerBinPrice) FROM playercard WHERE playerSold = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -299,7 +299,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * an empty week returns 0.
    */
   @Override
-  public int getAverageByWeek(final int week) {
+  public int getWeekSalesCount(final int week) {
     final String _sql = "SELECT COUNT(*) FROM playercard WHERE playerSellweek = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -325,7 +325,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * and 151 average 125.5, which is returned as 125.
    */
   @Override
-  public int getCount() {
+  public int getAverageProfit() {
     final String _sql = "SELECT AVG(playerWinAbsolute) FROM playercard WHERE playerSold = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -455,10 +455,10 @@ public final class StatsDaoImpl implements TradingStatsDao {
   }
 
   /**
-   * Number of sold cards. It is the counterpart of getSoldTotal, which counts playerSold = 0.
+   * Number of sold cards. It is the counterpart of getUnsoldCardCount, which counts playerSold = 0.
    */
   @Override
-  public int getCardTotal() {
+  public int getSoldCardCount() {
     final String _sql = "SELECT COUNT(*) FROM playercard WHERE playerSold = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -482,7 +482,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * 3 totalling 500 and week 4 totalling 800 give (800, 4). Returns null when nothing is sold.
    */
   @Override
-  public IntInt getClubGroup() {
+  public IntInt getMostProfitableWeek() {
     final String _sql = "SELECT SUM(playerWinAbsolute) as first, playerSellweek as second FROM playercard WHERE playerSold = 1 GROUP BY second ORDER BY first DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -512,7 +512,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * The date is null when the winning group is the one with a NULL playerSellDate.
    */
   @Override
-  public IntDate getBestLabel() {
+  public IntDate getMostProfitableDay() {
     final String _sql = "SELECT SUM(playerWinAbsolute) as first, playerSellDate as second FROM playercard WHERE playerSold = 1 GROUP BY playerSellDate ORDER BY SUM(playerWinAbsolute) DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -547,7 +547,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * Player name sold most often, as IntString(count, name), or null when nothing is sold.
    */
   @Override
-  public IntString getActiveSellCount() {
+  public IntString getMostSoldPlayer() {
     final String _sql = "SELECT playerName as second, COUNT(playerName) as first FROM playercard WHERE playerSold = 1 GROUP BY playerName ORDER BY first DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -581,7 +581,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * second refers to the alias, so it groups by playerName.
    */
   @Override
-  public IntString getAverageSellSum() {
+  public IntString getMostProfitablePlayer() {
     final String _sql = "SELECT playerName as second, SUM(playerWinAbsolute) as first FROM playercard WHERE playerSold = 1 GROUP BY second ORDER BY first DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -615,7 +615,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * in whatever order SQLite picks.
    */
   @Override
-  public PlayerCard getLowestAvg() {
+  public PlayerCard getDearestUnsoldCard() {
     final String _sql = "SELECT * FROM playercard WHERE playerSold = 0 ORDER BY playerBuyPrice DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -707,7 +707,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * Number of unsold cards.
    */
   @Override
-  public int getSoldTotal() {
+  public int getUnsoldCardCount() {
     final String _sql = "SELECT COUNT(*) FROM playercard WHERE playerSold = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -771,7 +771,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * NULL before any value in ascending order, so an unsold card without a buy date comes first.
    */
   @Override
-  public PlayerCard getHighestAvg() {
+  public PlayerCard getOldestUnsoldCard() {
     final String _sql = "SELECT * FROM playercard WHERE playerSold = 0 ORDER BY playerBuyDate LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -863,7 +863,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * Sum of playerBuyPrice over unsold cards. With no unsold card, SUM yields NULL.
    */
   @Override
-  public int getLowest() {
+  public int getUnsoldBuyTotal() {
     final String _sql = "SELECT SUM(playerBuyPrice) FROM playercard WHERE playerSold = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -911,7 +911,7 @@ public final class StatsDaoImpl implements TradingStatsDao {
    * playerWinAbsolute in its group is NULL.
    */
   @Override
-  public List<Integer> unsold() {
+  public List<Integer> getProfitPerSellDate() {
     final String _sql = "SELECT SUM(playerWinAbsolute) FROM playercard WHERE playerSold = 1 GROUP BY playerSellDate";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();

@@ -10,21 +10,21 @@ import app.models.PlayerCard;
  * as IntString and IntIntString.
  */
 public interface TradingStatsDao {
-    int getSoldCount(int week);
+    int getWeekProfit(int week);
 
-    IntString getBestWeek();
+    IntString getMostCommonUnsoldVersion();
 
     List<IntIntString> getNameProfitRows();
 
-    PlayerCard getHighest();
+    PlayerCard getBestSale();
 
-    int getSellCount();
+    int getAverageDailySales();
 
-    int getBidBigger();
+    int getUnsoldBinTotal();
 
-    int getAverageByWeek(int week);
+    int getWeekSalesCount(int week);
 
-    int getCount();
+    int getAverageProfit();
 
     int getProfitBetween(Date from, Date to);
 
@@ -32,27 +32,27 @@ public interface TradingStatsDao {
 
     IntString getMostProfitableVersion();
 
-    int getCardTotal();
+    int getSoldCardCount();
 
-    PlayerCard getLowestAvg();
+    PlayerCard getDearestUnsoldCard();
 
-    IntInt getClubGroup();
+    IntInt getMostProfitableWeek();
 
-    IntDate getBestLabel();
+    IntDate getMostProfitableDay();
 
-    IntString getActiveSellCount();
+    IntString getMostSoldPlayer();
 
-    int getSoldTotal();
+    int getUnsoldCardCount();
 
     List<IntIntVersion> getVersionProfitRows();
 
-    IntString getAverageSellSum();
+    IntString getMostProfitablePlayer();
 
-    PlayerCard getHighestAvg();
+    PlayerCard getOldestUnsoldCard();
 
-    int getLowest();
+    int getUnsoldBuyTotal();
 
     int getUnsoldBidTotal();
 
-    List<Integer> unsold();
+    List<Integer> getProfitPerSellDate();
 }

@@ -103,15 +103,15 @@ public final class TradingStatsFragment extends Fragment {
     }
 
     private StatisticCard salesCard(TradingStatsDao stats, Club club) {
-        IntDate bestDay = stats.getBestLabel();
+        IntDate bestDay = stats.getMostProfitableDay();
         return card(getString(R.string.numberSales), null, v -> showDetails(getString(R.string.numberSales), Arrays.asList(
                         row(R.string.dailySalesCount, WEEK_ICON, r -> ChartStatisticDialog.factory.newInstance(0).show(getParentFragmentManager(), ChartStatisticDialog.factory.getTag())),
                         row(R.string.salesPerDay, CHART_ICON, r -> chart(R.string.salesPerDay, d -> d.loadSalesByDateRange(club.getStartDate(), new Date()))),
                         row(R.string.profitPerDay, LIST_ICON, r -> list(R.string.profitPerDay, d -> d.loadDailyProfits(TOP_COUNT))))),
-                new Line(getString(R.string.soldCards), null, number(stats.getCardTotal()), false),
-                new Line(getString(R.string.unsoldCards), null, number(stats.getSoldTotal()), false),
-                new Line(getString(R.string.averageWin), null, number(stats.getCount()), true),
-                new Line(getString(R.string.dailySalesCount), null, number(stats.getSellCount()), false),
+                new Line(getString(R.string.soldCards), null, number(stats.getSoldCardCount()), false),
+                new Line(getString(R.string.unsoldCards), null, number(stats.getUnsoldCardCount()), false),
+                new Line(getString(R.string.averageWin), null, number(stats.getAverageProfit()), true),
+                new Line(getString(R.string.dailySalesCount), null, number(stats.getAverageDailySales()), false),
                 bestDay == null ? null : new Line(getString(R.string.bestDay), dateFormat.format(bestDay.getSecond()), number(bestDay.getFirst()), true));
     }
 
@@ -120,26 +120,26 @@ public final class TradingStatsFragment extends Fragment {
         int worstWeek = 0;
         int worstProfit = 0;
         for (int i = 1; i <= week; i++) {
-            int profit = stats.getSoldCount(i);
+            int profit = stats.getWeekProfit(i);
             if (worstWeek == 0 || profit < worstProfit) {
                 worstWeek = i;
                 worstProfit = profit;
             }
         }
-        IntInt bestWeek = stats.getClubGroup();
+        IntInt bestWeek = stats.getMostProfitableWeek();
         String title = String.format(Locale.getDefault(), "%s %d", getString(R.string.week_txt), week);
         return card(title, null, v -> showDetails(title, Arrays.asList(
                         row(R.string.profitPerWeek, WEEK_ICON, r -> WeekDetailDialog.factory.newInstance().show(getParentFragmentManager(), WeekDetailDialog.factory.getTag())))),
-                new Line(getString(R.string.profit), null, number(stats.getSoldCount(week)), true),
-                new Line(getString(R.string.numberSales), null, number(stats.getAverageByWeek(week)), false),
+                new Line(getString(R.string.profit), null, number(stats.getWeekProfit(week)), true),
+                new Line(getString(R.string.numberSales), null, number(stats.getWeekSalesCount(week)), false),
                 bestWeek == null ? null : new Line(getString(R.string.bestWeek), weekText(bestWeek.getSecond()), number(bestWeek.getFirst()), true),
                 worstWeek == 0 ? null : new Line(getString(R.string.worstWeek), weekText(worstWeek), number(worstProfit), true));
     }
 
     private StatisticCard unsoldCard(TradingStatsDao stats) {
-        PlayerCard dearest = stats.getLowestAvg();
-        PlayerCard oldest = stats.getHighestAvg();
-        IntString commonVersion = stats.getBestWeek();
+        PlayerCard dearest = stats.getDearestUnsoldCard();
+        PlayerCard oldest = stats.getOldestUnsoldCard();
+        IntString commonVersion = stats.getMostCommonUnsoldVersion();
         return card(getString(R.string.unsoldCards), null, v -> showDetails(getString(R.string.unsoldCards), Arrays.asList(
                         row(R.string.buyPrice_text, LIST_ICON, r -> list(R.string.buyPrice_text, d -> d.loadCardsByBuyPrice(TOP_COUNT))),
                         row(R.string.bidPrice, LIST_ICON, r -> list(R.string.bidPrice, d -> d.loadCardsByBidPrice(TOP_COUNT))),
@@ -147,19 +147,19 @@ public final class TradingStatsFragment extends Fragment {
                         row(R.string.oldestCards, LIST_ICON, r -> list(R.string.oldestCards, d -> d.loadNonSellerCards(TOP_COUNT))),
                         row(R.string.unsoldPerVersion, CHART_ICON, r -> chart(R.string.unsoldPerVersion, d -> d.loadUnsoldVersionChart())),
                         row(R.string.unsoldPerVersion, LIST_ICON, r -> list(R.string.unsoldPerVersion, d -> d.loadUnsoldVersionCounts())))),
-                new Line(getString(R.string.sumLbl), null, number(stats.getLowest()), true),
+                new Line(getString(R.string.sumLbl), null, number(stats.getUnsoldBuyTotal()), true),
                 new Line(getString(R.string.sumBidLbl), null, number(stats.getUnsoldBidTotal()), true),
-                new Line(getString(R.string.sumBinLbl), null, number(stats.getBidBigger()), true),
+                new Line(getString(R.string.sumBinLbl), null, number(stats.getUnsoldBinTotal()), true),
                 dearest == null ? null : new Line(getString(R.string.dearestCard), dearest.getPlayerName(), number(dearest.getBuyPrice()), true),
                 oldest == null ? null : new Line(getString(R.string.oldestCard), oldest.getPlayerName(), dateFormat.format(oldest.getBoughtDate()), false),
                 commonVersion == null ? null : new Line(getString(R.string.mostCommonVersion), commonVersion.getSecond(), number(commonVersion.getFirst()), false));
     }
 
     private StatisticCard playerCard(TradingStatsDao stats) {
-        IntString mostSales = stats.getActiveSellCount();
-        IntString mostProfit = stats.getAverageSellSum();
+        IntString mostSales = stats.getMostSoldPlayer();
+        IntString mostProfit = stats.getMostProfitablePlayer();
         Pair<String, Double> bestAverage = ViewUtils.INSTANCE.topClubAverage(stats.getNameProfitRows());
-        PlayerCard bestSale = stats.getHighest();
+        PlayerCard bestSale = stats.getBestSale();
         return card(getString(R.string.players), null, v -> showDetails(getString(R.string.players), Arrays.asList(
                         row(R.string.topPlayerProfits, CHART_ICON, r -> chart(R.string.topPlayerProfits, d -> d.loadPlayerChart(TOP_COUNT))),
                         row(R.string.topPlayerProfits, LIST_ICON, r -> list(R.string.topPlayerProfits, d -> d.loadPlayerNameProfits(TOP_COUNT))),

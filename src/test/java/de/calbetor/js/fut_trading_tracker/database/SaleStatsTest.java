@@ -70,7 +70,7 @@ public class SaleStatsTest {
         assertEquals("NIF", versionProfit.getVersion().getVersionName());
         assertEquals(1, stats.getUnsoldVersionCounts().get(0).getCount());
         TradingStatsDao tradingStats = db.getPlayercardDao();
-        assertEquals(1, tradingStats.getCardTotal());
+        assertEquals(1, tradingStats.getSoldCardCount());
         assertEquals(900, tradingStats.getProfitBetween(day(2024, 1, 1), day(2024, 1, 31)));
         IntIntString row = tradingStats.getNameProfitRows().get(0);
         assertEquals("Pele", row.getThird());
