@@ -23,7 +23,7 @@ class Club : Parcelable {
 
     var startDate: Date? = null
 
-    var level: Int = 0
+    var currentWeek: Int = 0
 
     var activePlayers = ArrayList<Player>()
         private set

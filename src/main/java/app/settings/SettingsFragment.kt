@@ -291,8 +291,8 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), AdapterView.OnIte
             } else {
                 club!!.startDate = startDate
 
-                // The shared start date is assigned before any weekOf call below, so the club
-                // level and card counts are computed after it changes.
+                // The shared start date is assigned before any weekOf call below, so the club's
+                // current week and card counts are computed after it changes.
                 MainActivity.setStartDate(startDate)
 
                 var cal = Calendar.getInstance()
@@ -303,9 +303,9 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), AdapterView.OnIte
                 cal.timeZone = TimeZone.getTimeZone("UTC")
                 var currentDate = cal.time
 
-                // The club level is recomputed from today at midnight, with the calendar then
+                // The club's current week is recomputed from today at midnight, with the calendar then
                 // switched to UTC.
-                club!!.level = MainActivity.Companion.calculateWeek(currentDate)
+                club!!.currentWeek = MainActivity.Companion.calculateWeek(currentDate)
 
                 database.playerDao.updateClub(club!!)
                 for (player in club!!.allPlayers) {

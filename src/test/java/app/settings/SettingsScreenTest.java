@@ -240,7 +240,7 @@ public class SettingsScreenTest {
 
         assertEquals("08.01.2024", context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("startdate", ""));
         assertEquals(day(2024, 1, 8), Club.Companion.getInstance().getStartDate());
-        assertEquals(MainActivity.Companion.calculateWeek(new Date()), Club.Companion.getInstance().getLevel());
+        assertEquals(MainActivity.Companion.calculateWeek(new Date()), Club.Companion.getInstance().getCurrentWeek());
         List<PlayerCard> cards = dao.getCardsOfPlayer("Pele");
         for (PlayerCard card : cards) assertEquals(1, card.getCardCount()); // bought 10.01.: week 1
         assertEquals(2, cards.stream().filter(PlayerCard::isSold).findFirst().get().getDaysLeft()); // sold 20.01.: week 2

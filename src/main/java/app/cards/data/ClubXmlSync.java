@@ -232,7 +232,7 @@ public final class ClubXmlSync {
 			TimeZone timeZoneUtc = TimeZone.getTimeZone("UTC");
 			calendar.setTimeZone(timeZoneUtc);
 			Date currentDay = calendar.getTime();
-			newClub.setLevel(MainActivity.Companion.calculateWeek(currentDay));
+			newClub.setCurrentWeek(MainActivity.Companion.calculateWeek(currentDay));
 			database.getPlayerDao().updateClub(newClub);
 			return true;
 		} catch (Throwable throwable) {

@@ -206,8 +206,8 @@ class DailyWinsInWeekDialog() : DialogFragment(), View.OnClickListener {
         database = Database.Companion.getDatabase(requireContext(), "my_database")
 
         val tmpDataSource = ArrayAdapter<Int>(requireContext(), android.R.layout.simple_spinner_item)
-        // Offers weeks 1..level. If level is below 1 the adapter stays empty.
-        for(week in 1..dataSource!!.level) {
+        // Offers weeks 1..currentWeek. If currentWeek is below 1 the adapter stays empty.
+        for(week in 1..dataSource!!.currentWeek) {
             tmpDataSource.add(week)
         }
         tmpDataSource.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

@@ -193,7 +193,7 @@ public final class WeekDetailDialog extends DialogFragment implements View.OnCli
         database = Database.Companion.getDatabase(requireContext(), "my_database");
         // database and weekNumber must be set before loadTask starts, because loadWeeks reads
         // both.
-        weekNumber = Objects.requireNonNull(Club.Companion.getInstance()).getLevel();
+        weekNumber = Objects.requireNonNull(Club.Companion.getInstance()).getCurrentWeek();
 
         loadTask.start();
 

@@ -327,12 +327,12 @@ public final class MainActivity extends AppCompatActivity {
         calendar.set(Calendar.MILLISECOND, 0);
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-        // This date is the reference for the club level, as the week of today counted from
+        // This date is the reference for the club's current week, the week of today counted from
         // startDate.
         Date date = calendar.getTime();
         Club cl = $this.club;
         if (cl != null) {
-            cl.setLevel(MainActivity.Companion.calculateWeek(date));
+            cl.setCurrentWeek(MainActivity.Companion.calculateWeek(date));
 
             cl.setTags(tags);
         }

@@ -88,7 +88,7 @@ public final class TradingStatsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         TradingStatsDao stats = Database.Companion.getDatabase(requireContext(), "my_database").getPlayercardDao();
         Club club = Club.Companion.getInstance();
-        int week = club.getLevel();
+        int week = club.getCurrentWeek();
 
         List<StatisticCard> cards = new ArrayList<>();
         cards.add(salesCard(stats, club));

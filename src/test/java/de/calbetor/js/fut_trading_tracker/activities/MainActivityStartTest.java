@@ -111,7 +111,7 @@ public class MainActivityStartTest {
         List<PlayerCard> stored = Database.Companion.getDatabase(context, "my_database").getPlayerDao().getCardsOfPlayer("Pele");
         assertEquals(1, stored.get(0).getCardCount());
         assertEquals(1, stored.get(1).getCardCount());
-        assertEquals(MainActivity.Companion.calculateWeek(new Date()), club.getLevel());
+        assertEquals(MainActivity.Companion.calculateWeek(new Date()), club.getCurrentWeek());
 
         // the week pass ran once: a week stored now is kept by the next start
         stored.get(0).setCardCount(7);
