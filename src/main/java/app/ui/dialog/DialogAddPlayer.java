@@ -56,7 +56,7 @@ public final class DialogAddPlayer extends AddPlayerDialog implements
     private void updateVersionSelection() {
         if (!ratingInput.getText().toString().equals("")) {
             int rating = Integer.parseInt(ratingInput.getText().toString());
-            PlayercardQueries playercardQueries = Database.Companion.getDatabase(getContext(), "my_database").getClubDao();
+            PlayercardQueries playercardQueries = Database.Companion.getDatabase(getContext(), "my_database").getPlayercardQueries();
             CardVersion version2 = playercardQueries.getLatestVersionName(playerNameInput.getText().toString(), rating);
             // With no stored version for this name and rating, the current spinner selection is
             // kept.
@@ -330,7 +330,7 @@ public final class DialogAddPlayer extends AddPlayerDialog implements
                 if (!hasFocus && !playerNameInput.getText().toString().equals("")) {
                     for (Player player : tracker.getAllPlayers()) {
                         if (playerNameInput.getText().toString().equals(player.getName())) {
-                            de.calbetor.js.fut_trading_tracker.database.PlayercardQueries playercardQueries = Database.Companion.getDatabase(getContext(), "my_database").getClubDao();
+                            de.calbetor.js.fut_trading_tracker.database.PlayercardQueries playercardQueries = Database.Companion.getDatabase(getContext(), "my_database").getPlayercardQueries();
                             ratings = playercardQueries.getRatingsByPlayerName(player.getName());
                             // A null result from the query is treated as no ratings.
                             if (ratings == null) {

@@ -126,7 +126,7 @@ public abstract class Database extends RoomDatabase {
 
     public abstract TradingStatsDao getPlayercardDao();
 
-    public abstract PlayercardQueries getClubDao();
+    public abstract PlayercardQueries getPlayercardQueries();
 
     public abstract StatsDao getVersionDao();
 

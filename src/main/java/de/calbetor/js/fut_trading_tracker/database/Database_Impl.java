@@ -52,7 +52,7 @@ public final class Database_Impl extends Database {
     }
 
     @Override
-    public PlayercardQueries getClubDao() {
+    public PlayercardQueries getPlayercardQueries() {
         if (this.playercardQueries != null) {
             return this.playercardQueries;
         } else {
