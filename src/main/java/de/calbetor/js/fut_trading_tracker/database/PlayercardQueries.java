@@ -8,7 +8,7 @@ import app.models.CardVersion;
  * Lookups of a player's card ratings and last sold version.
  */
 public interface PlayercardQueries {
-    CardVersion getLatestVersionName(String playerName, int rating);
+    CardVersion getLatestSoldVersion(String playerName, int rating);
 
     List<Integer> getRatingsByPlayerName(String playerName);
 }

@@ -62,7 +62,7 @@ public final class PlayercardQueriesImpl implements PlayercardQueries {
     }
 
     @Override
-    public CardVersion getLatestVersionName(String playerName, int rating) {
+    public CardVersion getLatestSoldVersion(String playerName, int rating) {
         // Only sold cards are considered. SQLite sorts NULL lowest, so cards without a sell date
         // come last under DESC.
         final String _sql = "SELECT playerCardVersion FROM playercard WHERE playerName = ? AND playerRating = ? AND playerSold = 1 ORDER BY playerSellDate DESC LIMIT 1";
