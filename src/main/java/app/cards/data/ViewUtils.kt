@@ -23,7 +23,7 @@ object ViewUtils {
         return o2.second.compareTo(o1.second)
     }
 
-    fun computeClubAverages(list : List<IntIntString>) : List<Pair<String, Double>>{
+    fun computePlayerAverages(list : List<IntIntString>) : List<Pair<String, Double>>{
         val nameAvgList = ArrayList<Pair<String, Double>>()
         if(list.isEmpty()){
             return nameAvgList
@@ -40,12 +40,12 @@ object ViewUtils {
         return nameAvgList
     }
 
-    fun topClubAverage(list: List<IntIntString>): Pair<String, Double>? {
+    fun topPlayerAverage(list: List<IntIntString>): Pair<String, Double>? {
         if(list.isEmpty()){
             return null
         }else{
             // Index 0 holds the highest average after the descending sort.
-            return computeClubAverages(list)[0]
+            return computePlayerAverages(list)[0]
         }
     }
 

@@ -1049,7 +1049,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Per-player stats are passed through computeClubAverages before charting. Initial, filtered
+     * Per-player stats are passed through computePlayerAverages before charting. Initial, filtered
      * and cleared loads all run the same step, so every version of this chart plots the same kind
      * of value.
      */
@@ -1058,7 +1058,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         ViewUtils utils = ViewUtils.INSTANCE;
         Database database = this.database;
         List<IntIntString> list = database.getPlayercardDao().getNameProfitRows();
-        listRef.element = utils.computeClubAverages(list == null ? new ArrayList<>() : list);
+        listRef.element = utils.computePlayerAverages(list == null ? new ArrayList<>() : list);
         Ref.ObjectRef<c.c.a.a.c.a> chartRef = new Ref.ObjectRef<>();
         displayChart((c_2) (chartRef.element = createAlternatingBarChart(listRef.element)));
         FilterView filterView = this.filterView;
@@ -1078,7 +1078,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
                     onFilterCleared();
                 } else {
                     List<IntIntString> list = database.getFilterDao().filterNameProfitRows(filter);
-                    listRef.element = utils.computeClubAverages(list == null ? new ArrayList<>() : list);
+                    listRef.element = utils.computePlayerAverages(list == null ? new ArrayList<>() : list);
                     chartRef.element = createAlternatingBarChart(listRef.element);
                     displayChart(chartRef.element);
                 }
@@ -1088,7 +1088,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             public void onFilterCleared() {
                 applyFilterTint(false);
                 List<IntIntString> list = database.getPlayercardDao().getNameProfitRows();
-                listRef.element = utils.computeClubAverages(list == null ? new ArrayList<>() : list);
+                listRef.element = utils.computePlayerAverages(list == null ? new ArrayList<>() : list);
                 chartRef.element = createAlternatingBarChart(listRef.element);
                 displayChart(chartRef.element);
             }

@@ -220,13 +220,13 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * Per player name, the sold count and the summed absolute win pass through computeClubAverages
+     * Per player name, the sold count and the summed absolute win pass through computePlayerAverages
      * on both paths, so filtered and unfiltered lists hold the same element type.
      */
     public final void loadNameProfits() {
         final Ref.ObjectRef<List<Pair<String, Double>>> ref = new Ref.ObjectRef<>();
         List<IntIntString> list = this.database.getPlayercardDao().getNameProfitRows();
-        ref.element = ViewUtils.INSTANCE.computeClubAverages(list == null ? new ArrayList<>() : list);
+        ref.element = ViewUtils.INSTANCE.computePlayerAverages(list == null ? new ArrayList<>() : list);
         showList(ref.element);
         FilterView filterView = this.filterView;
         Intrinsics.checkNotNull(filterView);
@@ -243,7 +243,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
             public void onFilterCleared() {
                 tintFilterButton(false);
                 List<IntIntString> list = database.getPlayercardDao().getNameProfitRows();
-                ref.element = ViewUtils.INSTANCE.computeClubAverages(list == null ? new ArrayList<>() : list);
+                ref.element = ViewUtils.INSTANCE.computePlayerAverages(list == null ? new ArrayList<>() : list);
                 showList(ref.element);
             }
 
@@ -258,7 +258,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
                     return;
                 }
                 List<IntIntString> list = database.getFilterDao().filterNameProfitRows(query);
-                ref.element = ViewUtils.INSTANCE.computeClubAverages(list == null ? new ArrayList<>() : list);
+                ref.element = ViewUtils.INSTANCE.computePlayerAverages(list == null ? new ArrayList<>() : list);
                 showList(ref.element);
             }
         });

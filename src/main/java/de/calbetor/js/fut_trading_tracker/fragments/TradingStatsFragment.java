@@ -158,7 +158,7 @@ public final class TradingStatsFragment extends Fragment {
     private StatisticCard playerCard(TradingStatsDao stats) {
         IntString mostSales = stats.getMostSoldPlayer();
         IntString mostProfit = stats.getMostProfitablePlayer();
-        Pair<String, Double> bestAverage = ViewUtils.INSTANCE.topClubAverage(stats.getNameProfitRows());
+        Pair<String, Double> bestAverage = ViewUtils.INSTANCE.topPlayerAverage(stats.getNameProfitRows());
         PlayerCard bestSale = stats.getBestSale();
         return card(getString(R.string.players), null, v -> showDetails(getString(R.string.players), Arrays.asList(
                         row(R.string.topPlayerProfits, CHART_ICON, r -> chart(R.string.topPlayerProfits, d -> d.loadPlayerChart(TOP_COUNT))),
