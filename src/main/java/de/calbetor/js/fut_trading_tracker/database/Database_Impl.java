@@ -26,7 +26,7 @@ public final class Database_Impl extends Database {
 
     private volatile PlayercardQueries playercardQueries;
 
-    private volatile TrackerDao clubDao;
+    private volatile TrackerDao filterDao;
 
     private volatile TradingStatsDao statsDao;
 
@@ -67,14 +67,14 @@ public final class Database_Impl extends Database {
 
     @Override
     public TrackerDao getFilterDao() {
-        if (this.clubDao != null) {
-            return this.clubDao;
+        if (this.filterDao != null) {
+            return this.filterDao;
         } else {
             synchronized(this) {
-                if(this.clubDao == null) {
-                    this.clubDao = new TrackerDao_Impl(this);
+                if(this.filterDao == null) {
+                    this.filterDao = new TrackerDao_Impl(this);
                 }
-                return this.clubDao;
+                return this.filterDao;
             }
         }
     }
