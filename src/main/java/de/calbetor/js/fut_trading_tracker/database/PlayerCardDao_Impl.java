@@ -1010,17 +1010,17 @@ public final class PlayerCardDao_Impl implements StatsDao {
   }
 
   @Override
-  public List<PlayerCard> getSoldCardsByPlayerName(final String label) {
-    // Binds NULL when label is null. playerName = NULL is never true, so a null label always
+  public List<PlayerCard> getSoldCardsByPlayerName(final String playerName) {
+    // Binds NULL when playerName is null. playerName = NULL is never true, so a null name always
     // returns an empty list.
     final String _sql = "SELECT * FROM playercard WHERE playerSold = 1 AND playerName = ? ORDER BY playerWinAbsolute DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (label == null) {
+    if (playerName == null) {
       _statement.bindNull(_argIndex);
     } else {
-      // The label is bound as text and compared with = against playerName.
-      _statement.bindString(_argIndex, label);
+      // The name is bound as text and compared with = against playerName.
+      _statement.bindString(_argIndex, playerName);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
