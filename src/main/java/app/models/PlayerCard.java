@@ -29,8 +29,8 @@ public class PlayerCard implements Parcelable {
     private Date boughtDate;
     private int buyPrice;
     private int salePrice;
-    private int cardCount;
-    private int daysLeft;
+    private int buyWeek;
+    private int sellWeek;
     private Date soldDate;
     private boolean sold;
     private ArrayList<String> tags = new ArrayList<>();
@@ -38,15 +38,15 @@ public class PlayerCard implements Parcelable {
     private int profit;
     private double profitPercent;
 
-    public PlayerCard(long id, String playerName, @NonNull CardVersion playerCardVersion, int lowestPrice, int buyPrice, int salePrice, int cardCount, int daysLeft, int rating, int chemistry, Date boughtDate, Date soldDate, int profit, double profitPercent, boolean sold) {
+    public PlayerCard(long id, String playerName, @NonNull CardVersion playerCardVersion, int lowestPrice, int buyPrice, int salePrice, int buyWeek, int sellWeek, int rating, int chemistry, Date boughtDate, Date soldDate, int profit, double profitPercent, boolean sold) {
         this.cardId = id;
         this.playerName = playerName;
         this.version = playerCardVersion;
         this.lowestPrice = lowestPrice;
         this.buyPrice = buyPrice;
         this.salePrice = salePrice;
-        this.cardCount = cardCount;
-        this.daysLeft = daysLeft;
+        this.buyWeek = buyWeek;
+        this.sellWeek = sellWeek;
         this.rating = rating;
         this.chemistry = chemistry;
         this.boughtDate = boughtDate;
@@ -106,8 +106,8 @@ public class PlayerCard implements Parcelable {
         cardId = in.readLong();
         rating = in.readInt();
         chemistry = in.readInt();
-        cardCount = in.readInt();
-        daysLeft = in.readInt();
+        buyWeek = in.readInt();
+        sellWeek = in.readInt();
         in.readStringList(tags);
     }
 
@@ -171,8 +171,8 @@ public class PlayerCard implements Parcelable {
         this.buyPrice = buyPrice;
     }
 
-    public void setCardCount(int cardCount) {
-        this.cardCount = cardCount;
+    public void setBuyWeek(int buyWeek) {
+        this.buyWeek = buyWeek;
     }
 
     public void setVersion(@NonNull CardVersion version) {
@@ -191,8 +191,8 @@ public class PlayerCard implements Parcelable {
         this.salePrice = salePrice;
     }
 
-    public void setDaysLeft(int daysLeft) {
-        this.daysLeft = daysLeft;
+    public void setSellWeek(int sellWeek) {
+        this.sellWeek = sellWeek;
     }
 
     public void setSold(boolean sold) {
@@ -209,7 +209,7 @@ public class PlayerCard implements Parcelable {
     public void markSold(int saleprice, Date solddate) {
         this.salePrice = saleprice;
         this.soldDate = solddate;
-        this.daysLeft = MainActivity.Companion.calculateWeek(this.soldDate);
+        this.sellWeek = MainActivity.Companion.calculateWeek(this.soldDate);
         this.sold = true;
         this.recalculateProfit();
     }
@@ -256,8 +256,8 @@ public class PlayerCard implements Parcelable {
         return this.buyPrice;
     }
 
-    public int getCardCount() {
-        return this.cardCount;
+    public int getBuyWeek() {
+        return this.buyWeek;
     }
 
     public CardVersion getVersion() {
@@ -276,8 +276,8 @@ public class PlayerCard implements Parcelable {
         return this.salePrice;
     }
 
-    public int getDaysLeft() {
-        return this.daysLeft;
+    public int getSellWeek() {
+        return this.sellWeek;
     }
 
     public boolean isSold() {
@@ -337,8 +337,8 @@ public class PlayerCard implements Parcelable {
         dest.writeLong(this.cardId);
         dest.writeInt(this.rating);
         dest.writeInt(this.chemistry);
-        dest.writeInt(this.cardCount);
-        dest.writeInt(this.daysLeft);
+        dest.writeInt(this.buyWeek);
+        dest.writeInt(this.sellWeek);
         dest.writeStringList(this.tags);
     }
 }

@@ -292,7 +292,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), AdapterView.OnIte
                 club!!.startDate = startDate
 
                 // The shared start date is assigned before any weekOf call below, so the club's
-                // current week and card counts are computed after it changes.
+                // current week and card weeks are computed after it changes.
                 MainActivity.setStartDate(startDate)
 
                 var cal = Calendar.getInstance()
@@ -310,13 +310,13 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), AdapterView.OnIte
                 database.playerDao.updateClub(club!!)
                 for (player in club!!.allPlayers) {
                     for (activeCard in player.activeCards) {
-                        activeCard.setCardCount(MainActivity.Companion.calculateWeek(activeCard.boughtDate))
+                        activeCard.setBuyWeek(MainActivity.Companion.calculateWeek(activeCard.boughtDate))
                         database.playerDao.updatePlayerCard(activeCard)
                     }
                     for (archivedCard in player.soldCards) {
-                        archivedCard.setCardCount(MainActivity.Companion.calculateWeek(archivedCard.boughtDate))
+                        archivedCard.setBuyWeek(MainActivity.Companion.calculateWeek(archivedCard.boughtDate))
                         // Sold cards are required to have a sold date; a null one throws here.
-                        archivedCard.setDaysLeft(MainActivity.Companion.calculateWeek(archivedCard.soldDate!!))
+                        archivedCard.setSellWeek(MainActivity.Companion.calculateWeek(archivedCard.soldDate!!))
                         database.playerDao.updatePlayerCard(archivedCard)
                     }
                 }

@@ -242,8 +242,8 @@ public class SettingsScreenTest {
         assertEquals(day(2024, 1, 8), Club.Companion.getInstance().getStartDate());
         assertEquals(MainActivity.Companion.calculateWeek(new Date()), Club.Companion.getInstance().getCurrentWeek());
         List<PlayerCard> cards = dao.getCardsOfPlayer("Pele");
-        for (PlayerCard card : cards) assertEquals(1, card.getCardCount()); // bought 10.01.: week 1
-        assertEquals(2, cards.stream().filter(PlayerCard::isSold).findFirst().get().getDaysLeft()); // sold 20.01.: week 2
+        for (PlayerCard card : cards) assertEquals(1, card.getBuyWeek()); // bought 10.01.: week 1
+        assertEquals(2, cards.stream().filter(PlayerCard::isSold).findFirst().get().getSellWeek()); // sold 20.01.: week 2
     }
 
     @Test

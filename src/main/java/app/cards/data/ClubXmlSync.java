@@ -166,7 +166,7 @@ public final class ClubXmlSync {
 					int playercardBidPrice = playercardParsed.getBidPrice();
 					int playercardBinPrice = playercardParsed.getBinPrice();
 					PlayerCard playercard = new PlayerCard(cardVersion, playercardRating, playercardPrice, playercardDate, playerData, playercardBidPrice, playercardBinPrice, playercardTags);
-					playercard.setCardCount(MainActivity.Companion.calculateWeek(playercard.getBoughtDate()));
+					playercard.setBuyWeek(MainActivity.Companion.calculateWeek(playercard.getBoughtDate()));
 					cardVersion.setVersionNumber(cardVersion.getVersionNumber() + 1);
 					playerData.addActiveCard(playercard);
 					// The card's row id keys its labels, so labels can only be inserted after the
@@ -193,7 +193,7 @@ public final class ClubXmlSync {
 					int playercardBidPrice2 = playercardParsed2.getBidPrice();
 					int playercardBinPrice2 = playercardParsed2.getBinPrice();
 					PlayerCard playercard2 = new PlayerCard(cardVersion2, playercardRating2, playercardPrice2, playercardDate2, playerData, playercardBidPrice2, playercardBinPrice2, playercardTags2);
-					playercard2.setCardCount(MainActivity.Companion.calculateWeek(playercard2.getBoughtDate()));
+					playercard2.setBuyWeek(MainActivity.Companion.calculateWeek(playercard2.getBoughtDate()));
 					cardVersion2.setVersionNumber(cardVersion2.getVersionNumber() + 1);
 					playerData.addSoldCard(playercard2);
 					String playercardSellDateString = playercardParsed2.getSellDate();

@@ -118,7 +118,7 @@ public final class DialogAddPlayer extends AddPlayerDialog implements
                     //only add card
 
                     PlayerCard playerCard = new PlayerCard(cardVersion, rating, buyPrice, date, p, bidPrice, binPrice, new ArrayList<>(tags));
-                    playerCard.setCardCount(MainActivity.Companion.calculateWeek(playerCard.getBoughtDate()));
+                    playerCard.setBuyWeek(MainActivity.Companion.calculateWeek(playerCard.getBoughtDate()));
                     // The version number is raised in memory before the write thread stores it.
                     // Adding five copies to a version at 3 leaves it at 8.
                     cardVersion.setVersionNumber(cardVersion.getVersionNumber() + 1);
@@ -152,7 +152,7 @@ public final class DialogAddPlayer extends AddPlayerDialog implements
                     tracker.addPlayer(p);
 
                     PlayerCard playerCard = new PlayerCard(cardVersion, rating, buyPrice, date, p, bidPrice, binPrice, new ArrayList<>(tags));
-                    playerCard.setCardCount(MainActivity.Companion.calculateWeek(playerCard.getBoughtDate()));
+                    playerCard.setBuyWeek(MainActivity.Companion.calculateWeek(playerCard.getBoughtDate()));
                     cardVersion.setVersionNumber(cardVersion.getVersionNumber() + 1);
                     p.addActiveCard(playerCard);
 
@@ -200,7 +200,7 @@ public final class DialogAddPlayer extends AddPlayerDialog implements
 
         //create new card
         PlayerCard playerCard = new PlayerCard(cardVersion, rating, buyPrice, date, newPlayer, bidPrice, binPrice, new ArrayList<>(tags));
-        playerCard.setCardCount(MainActivity.Companion.calculateWeek(playerCard.getBoughtDate()));
+        playerCard.setBuyWeek(MainActivity.Companion.calculateWeek(playerCard.getBoughtDate()));
         cardVersion.setVersionNumber(cardVersion.getVersionNumber() + 1);
         newPlayer.addActiveCard(playerCard);
 

@@ -177,7 +177,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       playerCard.setBuyPrice(purchasePrice);
       playerCard.setBoughtDate(buyDate);
       if (buyDate != null) {
-        playerCard.setCardCount(MainActivity.Companion.calculateWeek(buyDate));
+        playerCard.setBuyWeek(MainActivity.Companion.calculateWeek(buyDate));
       }
       playerCard.setRating(buyPrice);
       playerCard.setChemistry(sellPrice);
@@ -186,9 +186,9 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       playerCard.setSoldDate(soldDate);
       if (soldDate != null) {
         // Days-left is derived from the sale date and is 0 when there is none.
-        playerCard.setDaysLeft(MainActivity.Companion.calculateWeek(soldDate));
+        playerCard.setSellWeek(MainActivity.Companion.calculateWeek(soldDate));
       } else {
-        playerCard.setDaysLeft(0);
+        playerCard.setSellWeek(0);
       }
       playerCard.recalculateProfit();
 
@@ -357,7 +357,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       playerCard.setBuyPrice(purchasePrice);
       playerCard.setBoughtDate(buyDate);
       if (buyDate != null) {
-        playerCard.setCardCount(MainActivity.Companion.calculateWeek(buyDate));
+        playerCard.setBuyWeek(MainActivity.Companion.calculateWeek(buyDate));
       }
       // Rating and chemistry (bid and BIN price) are read from the inputs; a blank field gives 0.
       playerCard.setRating(String.valueOf(bidPriceInput.getText()).equals("") ? 0 : Integer.parseInt(String.valueOf(bidPriceInput.getText())));
@@ -366,9 +366,9 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       playerCard.setSalePrice(sellPrice);
       playerCard.setSoldDate(sellDate);
       if (sellDate != null) {
-        playerCard.setDaysLeft(MainActivity.Companion.calculateWeek(sellDate));
+        playerCard.setSellWeek(MainActivity.Companion.calculateWeek(sellDate));
       } else {
-        playerCard.setDaysLeft(0);
+        playerCard.setSellWeek(0);
       }
       playerCard.recalculateProfit();
 

@@ -97,7 +97,7 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
         Player player = this.playerCard.getPlayer();
         int lowestPrice = this.playerCard.getLowestPrice();
         final PlayerCard pc = new PlayerCard(version, lowestPrice, price, date, player, 0, 0, new ArrayList<>());
-        pc.setCardCount(MainActivity.Companion.calculateWeek(pc.getBoughtDate()));
+        pc.setBuyWeek(MainActivity.Companion.calculateWeek(pc.getBoughtDate()));
         // Bumped before the background insert, so the stored version row carries the new number.
         version.setVersionNumber(version.getVersionNumber() + 1);
         player.addActiveCard(pc);

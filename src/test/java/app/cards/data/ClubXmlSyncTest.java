@@ -58,7 +58,7 @@ public class ClubXmlSyncTest {
         Player pele = new Player("Pele");
         dao.insertPlayer(pele);
         PlayerCard kept = new PlayerCard(nif, 88, 500, day(2024, 1, 2), pele, 450, 600, new ArrayList<>(List.of("cheap", "gold")));
-        kept.setCardCount(MainActivity.Companion.calculateWeek(kept.getBoughtDate()));
+        kept.setBuyWeek(MainActivity.Companion.calculateWeek(kept.getBoughtDate()));
         store(kept);
         pele.addActiveCard(kept);
         dao.updatePlayer(pele);
@@ -66,7 +66,7 @@ public class ClubXmlSyncTest {
         Player messi = new Player("Messi");
         dao.insertPlayer(messi);
         PlayerCard sold = new PlayerCard(special, 91, 1000, day(2024, 1, 3), messi, 900, 1200, new ArrayList<>(List.of("meta")));
-        sold.setCardCount(MainActivity.Companion.calculateWeek(sold.getBoughtDate()));
+        sold.setBuyWeek(MainActivity.Companion.calculateWeek(sold.getBoughtDate()));
         sold.markSold(2000, day(2024, 1, 10)); // win 2000 * 0.95 - 1000 = 900
         store(sold);
         messi.addSoldCard(sold);
@@ -135,9 +135,9 @@ public class ClubXmlSyncTest {
                 List<String> tags = new ArrayList<>(dao.getTagsForCard(card.getCardId()));
                 Collections.sort(tags);
                 rows.add("card " + card.getPlayerName() + " " + card.getVersion().getVersionName() + " rating " + card.getLowestPrice()
-                        + " bought " + card.getBoughtDate() + " for " + card.getBuyPrice() + " week " + card.getCardCount()
+                        + " bought " + card.getBoughtDate() + " for " + card.getBuyPrice() + " week " + card.getBuyWeek()
                         + " bid " + card.getRating() + " bin " + card.getChemistry() + " sold " + card.isSold() + " " + card.getSoldDate()
-                        + " for " + card.getSalePrice() + " week " + card.getDaysLeft() + " win " + card.getProfit() + " tags " + tags);
+                        + " for " + card.getSalePrice() + " week " + card.getSellWeek() + " win " + card.getProfit() + " tags " + tags);
             }
         }
         Club stored = dao.getClub("futistics_default_c1");

@@ -347,7 +347,7 @@ public final class MainActivity extends AppCompatActivity {
                 //adjust active cards
                 for (PlayerCard card : player.getActiveCards()) {
                     int week = MainActivity.Companion.calculateWeek(card.getBoughtDate());
-                    card.setCardCount(week);
+                    card.setBuyWeek(week);
 
                     $this.database.getPlayerDao().updatePlayerCard(card);
                 }
@@ -355,10 +355,10 @@ public final class MainActivity extends AppCompatActivity {
                 //adjust sold cards
                 for (PlayerCard card : player.getSoldCards()) {
                     int week = MainActivity.Companion.calculateWeek(card.getBoughtDate());
-                    card.setCardCount(week);
+                    card.setBuyWeek(week);
 
-                    int daysLeft = MainActivity.Companion.calculateWeek(card.getSoldDate());
-                    card.setDaysLeft(daysLeft);
+                    int sellWeek = MainActivity.Companion.calculateWeek(card.getSoldDate());
+                    card.setSellWeek(sellWeek);
 
                     $this.database.getPlayerDao().updatePlayerCard(card);
                 }

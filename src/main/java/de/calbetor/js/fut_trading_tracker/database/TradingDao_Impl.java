@@ -235,8 +235,7 @@ public final class TradingDao_Impl implements TradeDao {
   }
 
   // Column order of Playercard. The model's field names differ from the columns: lowestPrice is
-  // the rating, rating the bid price, chemistry the BIN price, cardCount the buy week and daysLeft
-  // the sell week.
+  // the rating, rating the bid price, chemistry the BIN price.
   private static void _bindPlayerCard(SupportSQLiteStatement stmt, PlayerCard value) {
     stmt.bindLong(1, value.getCardId());
     if (value.getPlayerName() == null) {
@@ -248,8 +247,8 @@ public final class TradingDao_Impl implements TradeDao {
     stmt.bindLong(4, value.getLowestPrice());
     stmt.bindLong(5, value.getBuyPrice());
     stmt.bindLong(6, value.getSalePrice());
-    stmt.bindLong(7, value.getCardCount());
-    stmt.bindLong(8, value.getDaysLeft());
+    stmt.bindLong(7, value.getBuyWeek());
+    stmt.bindLong(8, value.getSellWeek());
     stmt.bindLong(9, value.getRating());
     stmt.bindLong(10, value.getChemistry());
     // Dates are stored as UTC day millis, the same values the date filters compare with.

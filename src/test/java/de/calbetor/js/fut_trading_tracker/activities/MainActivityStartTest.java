@@ -107,18 +107,18 @@ public class MainActivityStartTest {
         assertEquals(700, loadedActive.getRating());
         PlayerCard loadedSold = club.getSoldPlayers().get(0).getSoldCards().get(0);
         assertEquals(900, loadedSold.getProfit());
-        assertEquals(2, loadedSold.getDaysLeft());
+        assertEquals(2, loadedSold.getSellWeek());
         List<PlayerCard> stored = Database.Companion.getDatabase(context, "my_database").getPlayerDao().getCardsOfPlayer("Pele");
-        assertEquals(1, stored.get(0).getCardCount());
-        assertEquals(1, stored.get(1).getCardCount());
+        assertEquals(1, stored.get(0).getBuyWeek());
+        assertEquals(1, stored.get(1).getBuyWeek());
         assertEquals(MainActivity.Companion.calculateWeek(new Date()), club.getCurrentWeek());
 
         // the week pass ran once: a week stored now is kept by the next start
-        stored.get(0).setCardCount(7);
+        stored.get(0).setBuyWeek(7);
         dao.updatePlayerCard(stored.get(0));
         Club.Companion.reset();
         awaitClub(Robolectric.buildActivity(MainActivity.class).setup().get());
-        assertEquals(7, dao.getCardsOfPlayer("Pele").get(0).getCardCount());
+        assertEquals(7, dao.getCardsOfPlayer("Pele").get(0).getBuyWeek());
     }
 
     /** A start while the database is busy with other work: the activity is up at once, the trading list follows once the club is loaded. */

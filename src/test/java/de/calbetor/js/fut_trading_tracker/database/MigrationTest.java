@@ -73,7 +73,7 @@ public class MigrationTest {
         assertEquals(8, sold.getCardId());
         assertEquals(91, sold.getLowestPrice());
         assertEquals(2000, sold.getSalePrice());
-        assertEquals(2, sold.getDaysLeft());
+        assertEquals(2, sold.getSellWeek());
         assertEquals(900, sold.getProfit());
         assertEquals(691200000L, sold.getSoldDate().getTime());
         assertEquals("NIF", sold.getVersion().getVersionName());

@@ -63,7 +63,7 @@ public class SaleStatsTest {
         List<PlayerCard> soldCards = stats.getSoldCards(10);
         assertEquals(1, soldCards.size());
         assertEquals(sold.getCardId(), soldCards.get(0).getCardId());
-        assertEquals(2, soldCards.get(0).getDaysLeft());
+        assertEquals(2, soldCards.get(0).getSellWeek());
         assertEquals(1, stats.getCardsSoldBetween(day(2024, 1, 10), day(2024, 1, 10)).size());
         GroupRecord versionProfit = stats.getVersionProfits(10).get(0);
         assertEquals(900, versionProfit.getCount());
