@@ -5,10 +5,10 @@ package app.models;
  */
 public final class Label {
     private final String labelName;
-    private final long labelId;
+    private final long cardId;
 
-    public Label(long labelId, String labelName) {
-        this.labelId = labelId;
+    public Label(long cardId, String labelName) {
+        this.cardId = cardId;
         this.labelName = labelName;
     }
 
@@ -16,7 +16,7 @@ public final class Label {
         return labelName;
     }
 
-    public long getLabelId() {
-        return labelId;
+    public long getCardId() {
+        return cardId;
     }
 }

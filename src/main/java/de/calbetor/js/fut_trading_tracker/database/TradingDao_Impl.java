@@ -128,7 +128,7 @@ public final class TradingDao_Impl implements TradeDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Label value) {
-        stmt.bindLong(1, value.getLabelId());
+        stmt.bindLong(1, value.getCardId());
         if (value.getLabelName() == null) {
           stmt.bindNull(2);
         } else {
