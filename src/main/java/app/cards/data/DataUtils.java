@@ -25,7 +25,6 @@ public final class DataUtils {
     // Clears the time of day (hour, minute, second, millisecond), then switches the calendar to UTC.
     @Nullable
     public static final Long toUtcDayMillis(@Nullable Date date) {
-        Long dayMillis;
         if (date == null) {
             return null;
         }
@@ -38,8 +37,7 @@ public final class DataUtils {
         // The zone changes before the time is recomputed, so the local year, month and day are
         // read as UTC: 23:30 on the 5th in UTC+2 gives midnight UTC of the 5th.
         instance.setTimeZone(TimeZone.getTimeZone("UTC"));
-        dayMillis = instance.getTime().getTime();
-        return dayMillis;
+        return instance.getTime().getTime();
     }
 
     @Nullable
@@ -47,8 +45,7 @@ public final class DataUtils {
         if (millis == null) {
             return null;
         }
-        Long value = millis;
-        return new Date(value);
+        return new Date(millis);
     }
 
     @NotNull
@@ -59,19 +56,19 @@ public final class DataUtils {
 
     @Nullable
     public static final CardVersion findVersionByName(@NotNull String versionName) {
-        Object found = null;
+        CardVersion found = null;
         Intrinsics.checkNotNullParameter(versionName, "versionName");
         // Scans the whole list; the first exact, case-sensitive match wins, and null means no name
         // matched.
         Iterator<? extends CardVersion> it = MainActivity.Companion.getVersions().iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            if (Intrinsics.areEqual(((CardVersion) next).getVersionName(), versionName)) {
+            CardVersion next = it.next();
+            if (Intrinsics.areEqual(next.getVersionName(), versionName)) {
                 found = next;
                 break;
             }
         }
-        return (CardVersion) found;
+        return found;
     }
 
     @NotNull
