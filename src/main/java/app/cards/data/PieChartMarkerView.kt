@@ -102,7 +102,7 @@ class PieChartMarkerView<T> : h {
                 } else if (data is IntString) {
                     line1View.text = data.second
                 } else if (data is Pair<*, *>) {
-                    val p = data as Pair<*, *>
+                    val p = data
 
                     if (p.first is String) {
                         line1View.text = p.first as String
