@@ -205,7 +205,7 @@ public final class ClubXmlSync {
 						Date playercardSellDate = isoDateFormat.parse(playercardSellDateString);
 						playercard2.markSold(sellPrice, playercardSellDate);
 					}
-					// Profit is read after sell(), so it includes the sale.
+					// Profit is read after markSold(), so it includes the sale.
 					clubProfit += playercard2.getProfit();
 					long playercardId2 = database.getPlayerDao().insertPlayerCard(playercard2);
 					playercard2.setCardId(playercardId2);
