@@ -74,12 +74,11 @@ public final class MainActivity extends AppCompatActivity {
         public static int calculateWeek(Date boughtDate) {
             // This requires startDate to be set. The result is getDays() / 7 + 1 truncated: 0 to 6 give
             // 1, and 13 gives 1.86 + 1, which is 2.
-            LocalDate startFman = new LocalDate(MainActivity.getStartDate());
-            LocalDate boughtFman = new LocalDate(boughtDate);
-            Days interval = Days.daysBetween(startFman, boughtFman);
+            LocalDate startDay = new LocalDate(MainActivity.getStartDate());
+            LocalDate boughtDay = new LocalDate(boughtDate);
+            Days interval = Days.daysBetween(startDay, boughtDay);
 
-            int cardWeek = (int)(interval.getDays() / 7f + 1);
-            return cardWeek;
+            return (int)(interval.getDays() / 7f + 1);
         }
 
         /**
