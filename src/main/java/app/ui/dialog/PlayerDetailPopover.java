@@ -172,9 +172,9 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
         textViewVersion.setText(this.playercard.getVersion().getVersionName());
         // "%,d" adds the default locale's grouping separator. For example, 15000 shows as "15,000"
         // in English and "15.000" in German.
-        String displayBuyPrice = String.format(Locale.getDefault(), "%s: %,d ", Arrays.copyOf(new Object[]{this.requireContext().getResources().getString(R.string.buyPrice_text), this.playercard.getBuyPrice()}, 2));
+        String displayBuyPrice = String.format(Locale.getDefault(), "%s: %,d ", this.requireContext().getResources().getString(R.string.buyPrice_text), this.playercard.getBuyPrice());
         textViewBuyPrice.setText(displayBuyPrice);
-        String displayBuyDate = String.format(Locale.getDefault(), "%s: %s", Arrays.copyOf(new Object[]{this.requireContext().getResources().getString(R.string.buydate_txt), this.dateFormat.format(this.playercard.getBoughtDate())}, 2));
+        String displayBuyDate = String.format(Locale.getDefault(), "%s: %s", this.requireContext().getResources().getString(R.string.buydate_txt), this.dateFormat.format(this.playercard.getBoughtDate()));
         textViewBuyDate.setText(displayBuyDate);
         String formatBid;
         // A bid price of 0 means none is set, so the label and its coin icon are hidden.
@@ -241,7 +241,7 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
         if (window != null) {
             // -1 is MATCH_PARENT, so the dialog fills the screen in both directions. There is no
             // window to size when getWindow returns null.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         
     }
@@ -270,7 +270,7 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style 0 is the normal dialog style, combined with the full-screen theme.
-        this.setStyle(0, R.style.FullScreenDialogStyle);
+        this.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
     
     @Override
@@ -286,7 +286,7 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
                 if (window != null) {
                     // The edit dialog is stretched to full size after show(). The popover closes
                     // in both branches.
-                    window.setLayout(-1, -1);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     this.dismiss();
                     
                 } else {
@@ -302,8 +302,8 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
                 alertDialog.show();
                 // -1 and -2 are the positive and negative buttons. They only exist once the dialog
                 // is shown, so they are tinted after show().
-                alertDialog.getButton(-1).setTextColor(this.requireContext().getResources().getColor(R.color.secondaryColor, (Resources.Theme)null));
-                alertDialog.getButton(-2).setTextColor(this.requireContext().getResources().getColor(R.color.secondaryColor, (Resources.Theme)null));
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.requireContext().getResources().getColor(R.color.secondaryColor, null));
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(this.requireContext().getResources().getColor(R.color.secondaryColor, null));
                 return; // the popover stays until the deletion is confirmed
             case R.id.player_detail_sold_button:
                 Club repository = this.cardRepository;
