@@ -215,10 +215,10 @@ public final class SoldPlayerDetailPopover extends DialogFragment implements Vie
 
         // bid price
         if (this.playerCard.getRating() != 0) {
-            String format1 = String.format(Locale.getDefault(), "%s: %,d",
+            String bidPrice = String.format(Locale.getDefault(), "%s: %,d",
                     this.requireContext().getResources().getString(R.string.bidPrice),
                     this.playerCard.getRating());
-            bidPriceTv.setText(format1);
+            bidPriceTv.setText(bidPrice);
             bidPriceTv.setVisibility(View.VISIBLE);
         } else {
             bidPriceTv.setVisibility(View.GONE);
@@ -304,11 +304,11 @@ public final class SoldPlayerDetailPopover extends DialogFragment implements Vie
             case R.id.edit_player_Btn:
                 // This fragment is passed as the ResultCallback, so onResult refreshes the adapter
                 // after an edit.
-                EditPlayerDialog editDialog = new EditPlayerDialog(this.context, SoldPlayerDetailPopover.this, this.playerCard);
+                EditPlayerDialog editDialog = new EditPlayerDialog(this.context, this, this.playerCard);
                 editDialog.show();
-                Window window2 = editDialog.getWindow();
-                if (window2 != null) {
-                    window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                Window window = editDialog.getWindow();
+                if (window != null) {
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 this.dismiss();
                 break;
@@ -322,8 +322,8 @@ public final class SoldPlayerDetailPopover extends DialogFragment implements Vie
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        return paramLayoutInflater.inflate(R.layout.popover_player_detail, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.popover_player_detail, container, false);
     }
 
 }
