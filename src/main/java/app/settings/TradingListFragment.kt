@@ -36,7 +36,7 @@ class TradingListFragment : Fragment(R.layout.fragment_trading_list), View.OnCli
     private lateinit var activeAdapter: ActivePlayerAdapter
     private lateinit var soldAdapter: SoldPlayerAdapter
     private lateinit var database: Database
-    private var dataSource: Club? = Club.instance
+    private var club: Club? = Club.instance
 
     companion object {
         fun create() : TradingListFragment {
@@ -104,10 +104,10 @@ class TradingListFragment : Fragment(R.layout.fragment_trading_list), View.OnCli
 
         val activeLayoutManager = LinearLayoutManager(activity)
         val soldLayoutManager = LinearLayoutManager(activity)
-        // Requires Club.get() to have returned a club. A null value fails here.
-        activeAdapter = ActivePlayerAdapter(requireContext(), childFragmentManager, dataSource!!)
+        // Requires Club.instance to hold a club. A null value fails here.
+        activeAdapter = ActivePlayerAdapter(requireContext(), childFragmentManager, club!!)
         Log.d("TradingListFragment", "ActivePlayerAdapter created successfuly")
-        soldAdapter = SoldPlayerAdapter(requireContext(), childFragmentManager, dataSource!!)
+        soldAdapter = SoldPlayerAdapter(requireContext(), childFragmentManager, club!!)
         Log.d("TradingListFragment", "SoldPlayerAdapter created successfuly")
         activeList.adapter = activeAdapter
         activeList.layoutManager = activeLayoutManager
@@ -119,9 +119,9 @@ class TradingListFragment : Fragment(R.layout.fragment_trading_list), View.OnCli
 
 
     private fun setTabSold(tabSold : Boolean) {
-        for (p in dataSource!!.allPlayers) {
-            p.setShowSoldCards(tabSold)
-            p.refreshFlags()
+        for (player in club!!.allPlayers) {
+            player.setShowSoldCards(tabSold)
+            player.refreshFlags()
         }
     }
 
@@ -187,7 +187,7 @@ class TradingListFragment : Fragment(R.layout.fragment_trading_list), View.OnCli
                 return true
             }
         })
-        dataSource = Club.instance
+        club = Club.instance
         database = Database.Companion.getDatabase(requireContext(), "my_database")
 
         // Runs before setupRecyclerViews so the adapters first read players showing active cards.
