@@ -136,9 +136,9 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), AdapterView.OnIte
             // The check is case-sensitive, so a name ending in ".FUT" is rejected. An unknown URI
             // scheme leaves the name empty, which also lands in the rejection dialog.
             if (displayName!!.endsWith(".fut", ignoreCase = false)) {
-                val fileContent = readFileContent2(uri)
+                val fileContent = readFileContent(uri)
 
-                // The club is reloaded from Club.existingClub only when importXml reports success.
+                // The club is reloaded from Club.instance only when importXml reports success.
                 // A failing import flags the database and loads the club anew from what it holds,
                 // as a start does; the trading list then shows the import error.
                 val imported = try {
@@ -482,12 +482,12 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), AdapterView.OnIte
     }
 
     // Create a new row
-    private fun createRow(s1: String, s2: String): MutableMap<String, String> {
+    private fun createRow(title: String, subtitle: String): MutableMap<String, String> {
         val item: MutableMap<String, String> = HashMap()
         // These keys must match the "from" array passed to the adapter, which maps them to text1
         // and text2.
-        item["first"] = s1
-        item["second"] = s2
+        item["first"] = title
+        item["second"] = subtitle
         return item
     }
 
@@ -496,7 +496,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), AdapterView.OnIte
         return requireContext().resources.getString(id)
     }
 
-    private fun readFileContent2(uri: Uri): String {
+    private fun readFileContent(uri: Uri): String {
         val inputStream = requireActivity().contentResolver.openInputStream(uri)
         val bufferedReader = BufferedReader(InputStreamReader(inputStream))
         val stringBuilder = StringBuilder()
