@@ -57,12 +57,12 @@ public final class DialogAddPlayer extends AddPlayerDialog implements
         if (!ratingInput.getText().toString().equals("")) {
             int rating = Integer.parseInt(ratingInput.getText().toString());
             PlayercardQueries playercardQueries = Database.Companion.getDatabase(getContext(), "my_database").getPlayercardQueries();
-            CardVersion version2 = playercardQueries.getLatestSoldVersion(playerNameInput.getText().toString(), rating);
+            CardVersion version = playercardQueries.getLatestSoldVersion(playerNameInput.getText().toString(), rating);
             // With no stored version for this name and rating, the current spinner selection is
             // kept.
-            if (version2 == null)
+            if (version == null)
                 return;
-            int pos = Objects.requireNonNull(getVersionAdapter()).getPosition(version2.getVersionName());
+            int pos = Objects.requireNonNull(getVersionAdapter()).getPosition(version.getVersionName());
             versionSpinner.setSelection(pos);
         }
     }
