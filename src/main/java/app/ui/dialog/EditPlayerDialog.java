@@ -138,12 +138,12 @@ public final class EditPlayerDialog extends AddPlayerDialog {
     Player currentPlayer = playerCard.getPlayer();
 
     try {
-      int buyPrice = 0;
-      int sellPrice = 0;
+      int bidPrice = 0;
+      int binPrice = 0;
       if(bidPriceInput.getText() != null && !String.valueOf(bidPriceInput.getText()).equals(""))
-        buyPrice = Integer.parseInt(String.valueOf(bidPriceInput.getText()));
+        bidPrice = Integer.parseInt(String.valueOf(bidPriceInput.getText()));
       if(binPriceInput.getText() != null && !String.valueOf(binPriceInput.getText()).equals(""))
-        sellPrice = Integer.parseInt(String.valueOf(binPriceInput.getText()));
+        binPrice = Integer.parseInt(String.valueOf(binPriceInput.getText()));
 
       // A sold card whose sale price was cleared goes back to unsold and into the club's active
       // cards.
@@ -179,8 +179,8 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       if (buyDate != null) {
         playerCard.setBuyWeek(MainActivity.Companion.calculateWeek(buyDate));
       }
-      playerCard.setRating(buyPrice);
-      playerCard.setChemistry(sellPrice);
+      playerCard.setRating(bidPrice);
+      playerCard.setChemistry(binPrice);
       playerCard.setTags(selectedTags);
       playerCard.setSalePrice(salePrice);
       playerCard.setSoldDate(soldDate);
