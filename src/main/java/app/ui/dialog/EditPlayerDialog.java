@@ -161,7 +161,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
 
       // Only ParseException is caught below, so blank or non-numeric text here throws
       // NumberFormatException out of this method.
-      int lowestPricePlayed = Integer.parseInt(Objects.requireNonNull(ratingInput.getText()).toString());
+      int rating = Integer.parseInt(Objects.requireNonNull(ratingInput.getText()).toString());
       CardVersion oldVersion = playerCard.getVersion();
       CardVersion desiredCardVersion = tracker.getVersions().get(versionSpinner.getSelectedItemPosition());
       int purchasePrice = Integer.parseInt(String.valueOf(Objects.requireNonNull(buyPriceInput.getText())));
@@ -171,7 +171,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       // setVersion replaces it.
       playerCard.getVersion().setVersionNumber(playerCard.getVersion().getVersionNumber() - 1);
 
-      playerCard.setLowestPrice(lowestPricePlayed);
+      playerCard.setLowestPrice(rating);
       playerCard.setVersion(desiredCardVersion);
       desiredCardVersion.setVersionNumber(desiredCardVersion.getVersionNumber() + 1);
       playerCard.setBuyPrice(purchasePrice);
@@ -342,7 +342,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
 
       Player finalNewParent2 = newParent;
       playerCard.setPlayer(finalNewParent2);
-      final int lowestPricePlayed = Integer.parseInt(Objects.requireNonNull(ratingInput.getText()).toString());
+      final int rating = Integer.parseInt(Objects.requireNonNull(ratingInput.getText()).toString());
       final CardVersion desiredCardVersion = tracker.getVersions().get(
         versionSpinner.getSelectedItemPosition());
       final int purchasePrice = Integer.parseInt(String.valueOf(Objects.requireNonNull(buyPriceInput.getText())));
@@ -351,7 +351,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       oldVersion.setVersionNumber(oldVersion.getVersionNumber() - 1);
 
       //Update PlayerCard values
-      playerCard.setLowestPrice(lowestPricePlayed);
+      playerCard.setLowestPrice(rating);
       playerCard.setVersion(desiredCardVersion);
       desiredCardVersion.setVersionNumber(desiredCardVersion.getVersionNumber() + 1);
       playerCard.setBuyPrice(purchasePrice);

@@ -95,8 +95,8 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
          */
         CardVersion version = this.playerCard.getVersion();
         Player player = this.playerCard.getPlayer();
-        int lowestPrice = this.playerCard.getLowestPrice();
-        final PlayerCard pc = new PlayerCard(version, lowestPrice, price, date, player, 0, 0, new ArrayList<>());
+        int rating = this.playerCard.getLowestPrice();
+        final PlayerCard pc = new PlayerCard(version, rating, price, date, player, 0, 0, new ArrayList<>());
         pc.setBuyWeek(MainActivity.Companion.calculateWeek(pc.getBoughtDate()));
         // Bumped before the background insert, so the stored version row carries the new number.
         version.setVersionNumber(version.getVersionNumber() + 1);
