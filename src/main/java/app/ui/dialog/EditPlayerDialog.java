@@ -332,16 +332,14 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       if (tmpPlayer == null) {
         //Create new Player
         newParent = new Player(playerNameString);
-        Player finalNewParent1 = newParent;
-        newParentInsertingThread = new Thread(() -> myDatabase.getPlayerDao().insertPlayer(finalNewParent1));
+        newParentInsertingThread = new Thread(() -> myDatabase.getPlayerDao().insertPlayer(newParent));
         newParentInsertingThread.start();
       } else {
         //Get existing Player
         newParent = tmpPlayer;
       }
 
-      Player finalNewParent2 = newParent;
-      playerCard.setPlayer(finalNewParent2);
+      playerCard.setPlayer(newParent);
       final int rating = Integer.parseInt(Objects.requireNonNull(ratingInput.getText()).toString());
       final CardVersion desiredCardVersion = tracker.getVersions().get(
         versionSpinner.getSelectedItemPosition());
@@ -375,15 +373,15 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       //If the sell price was empty
       if (sellPrice == 0) {
         playerCard.setSold(false); // a sold card whose sale price was cleared is unsold again
-        finalNewParent2.addActiveCard(playerCard);
+        newParent.addActiveCard(playerCard);
         // The contains checks keep a player from being added twice to the club lists.
-        if (!tracker.getActivePlayers().contains(finalNewParent2)) {
-          tracker.addPlayer(finalNewParent2);
+        if (!tracker.getActivePlayers().contains(newParent)) {
+          tracker.addPlayer(newParent);
         }
       } else {
-        finalNewParent2.addSoldCard(playerCard);
-        if (!tracker.getSoldPlayers().contains(finalNewParent2)) {
-          tracker.getAllPlayers().add(finalNewParent2);
+        newParent.addSoldCard(playerCard);
+        if (!tracker.getSoldPlayers().contains(newParent)) {
+          tracker.getAllPlayers().add(newParent);
         }
         tracker.addSoldCard(playerCard);
       }
@@ -393,11 +391,10 @@ public final class EditPlayerDialog extends AddPlayerDialog {
       if (newParentInsertingThread != null) {
         newParentInsertingThread.join();
       }
-      Player finalNewParent3 = finalNewParent2;
       new Thread(() -> {
         myDatabase.getPlayerDao().updatePlayerCard(playerCard);
         playerDeletingThread.run(); // the old owner's row may go only once its card has moved
-        myDatabase.getPlayerDao().upsertPlayer(finalNewParent3);
+        myDatabase.getPlayerDao().upsertPlayer(newParent);
         myDatabase.getPlayerDao().upsertClub(tracker);
         myDatabase.getPlayerDao().upsertVersion(desiredCardVersion);
         myDatabase.getPlayerDao().upsertVersion(oldVersion);
