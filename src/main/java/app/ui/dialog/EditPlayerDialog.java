@@ -131,7 +131,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
     if (!currentPlayerName.equals(playerName)) {
       // Moves the card to the player with the new name, reusing an existing player or creating
       // one, and updates the club lists and stored rows.
-      insertNewPlayer(playerName, myDatabase);
+      moveCardToPlayer(playerName, myDatabase);
       return; // the move saved every field, with one writer thread, and closed the dialog
     }
     // A rename has returned above, so this is the card's unchanged owner.
@@ -290,7 +290,7 @@ public final class EditPlayerDialog extends AddPlayerDialog {
    * Reuses the first club player whose name matches exactly, case-sensitive; otherwise a new
    * Player is created.
    */
-  private void insertNewPlayer(String playerNameString, Database myDatabase) {
+  private void moveCardToPlayer(String playerNameString, Database myDatabase) {
     Player oldParent = playerCard.getPlayer();
     Player tmpPlayer = null;
     for (Player p : tracker.getAllPlayers()) {
