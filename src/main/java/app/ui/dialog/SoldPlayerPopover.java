@@ -76,10 +76,10 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
         this(null, null, null);
     }
 
-    public SoldPlayerPopover(Club club, PlayerCard playercard, ActivePlayerAdapter mAdapter) {
+    public SoldPlayerPopover(Club club, PlayerCard playercard, ActivePlayerAdapter adapter) {
         this.club = club;
         this.playerCard = playercard;
-        this.adapter = mAdapter;
+        this.adapter = adapter;
         if (playercard != null) this.setArguments(PlayerDetailPopover.cardArguments(playercard));
         simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
 
@@ -182,7 +182,7 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
         TextView versionTv = view.findViewById(R.id.playerSellPopover_Version);
         TextView buyPriceTv = view.findViewById(R.id.playerSellPopover_BuyPrice);
         TextView buyDateTv = view.findViewById(R.id.playerSellPopover_BuyDate);
-        TextView chemTV = view.findViewById(R.id.binPriceTvDesc);
+        TextView binPriceTv = view.findViewById(R.id.binPriceTvDesc);
         TextView tags = view.findViewById(R.id.playerSoldPopover_Tags);
 
         sellDateErrorTv = view.findViewById(R.id.sellDateBeforeBuydateErrorTV);
@@ -228,18 +228,18 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
         //Sell Params
         //SellPrice
         if (playerCard.getRating() != 0) {
-            String ratingFormat = String.format(Locale.getDefault(), "%d", playerCard.getRating());
-            sellPriceEditText.setText(ratingFormat);
+            String bidPrice = String.format(Locale.getDefault(), "%d", playerCard.getRating());
+            sellPriceEditText.setText(bidPrice);
         }
         // A chemistry of 0 hides the bin sale button, so confirmBinSoldBtn can only be clicked
         // when getChemistry() is non-zero.
         if (playerCard.getChemistry() != 0) {
             String formatBin = String.format(Locale.getDefault(), "%s (%,d)", requireContext().getResources().getString(R.string.soldBinPriceTxt), playerCard.getChemistry());
-            chemTV.setText(formatBin);
-            chemTV.setVisibility(View.VISIBLE);
+            binPriceTv.setText(formatBin);
+            binPriceTv.setVisibility(View.VISIBLE);
             confirmBinSaleBtn.setVisibility(View.VISIBLE);
         } else {
-            chemTV.setVisibility(View.GONE);
+            binPriceTv.setVisibility(View.GONE);
             confirmBinSaleBtn.setVisibility(View.GONE);
         }
 
