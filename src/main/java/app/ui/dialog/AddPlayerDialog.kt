@@ -421,7 +421,7 @@ abstract class AddPlayerDialog(context: Context, private val caller: ResultCallb
          */
         private fun addVersionToDatabase(dialog: AddPlayerDialog, newVersion: CardVersion) {
             // The database handle is looked up by name on the worker thread. It throws if
-            // getInstance returns null.
+            // getDatabase returns null.
             val database = Database.Companion.getDatabase(dialog.context, "my_database")
             database.playerDao.insertVersion(newVersion)
         }

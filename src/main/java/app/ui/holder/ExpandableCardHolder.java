@@ -30,7 +30,7 @@ public final class ExpandableCardHolder extends ParentViewHolder<Player, PlayerC
             this.expandView = (TextView) view.findViewById(R.id.expandablePlaceholder);
             this.priceSumView = (TextView) view.findViewById(R.id.playerCardBuyPriceSum);
             TextView textView = this.expandView;
-            // Starts with the down arrow, the same icon toggleExpand sets after O().
+            // Starts with the down arrow, the same icon toggleExpand sets after collapseView().
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_down_white_36dp, 0);
             // The listener is on the whole row view, so a tap anywhere on the row toggles it, not
             // only a tap on the arrow.
@@ -48,7 +48,7 @@ public final class ExpandableCardHolder extends ParentViewHolder<Player, PlayerC
 
     // Collapses an expanded item and expands a collapsed one, flipping the arrow icon to match
     private static final void toggleExpand(ExpandableCardHolder holder, View v) {
-        // Each branch sets the icon after its call: down after O(), up after P().
+        // Each branch sets the icon after its call: down after collapseView(), up after expandView().
         if (holder.isExpanded()) {
             holder.collapseView();
             TextView textView = holder.expandView;

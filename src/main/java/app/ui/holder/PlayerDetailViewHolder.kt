@@ -58,7 +58,7 @@ class PlayerDetailViewHolder(itemView: View, isSold: Boolean, adapter: CardSelec
         get() = ratingTv
 
     init {
-        // The cast runs on each click, not at construction, and throws unless O() then returns a
+        // The cast runs on each click, not at construction, and throws unless child then holds a
         // PlayerCard.
         itemView.setOnClickListener {
             val card = child as PlayerCard

@@ -46,7 +46,7 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
 
     /**
      * Resolved once when the dialog is built; every index used below refers to this club's
-     * allVersions.
+     * versions.
      */
     private val club:Club? = Club.instance
 
@@ -136,7 +136,7 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
                 for(cv in club!!.versions) if(cv.versionName == nameEditText!!.text.toString() && cv.versionName != v.versionName) {
                     Toast.makeText(context,cv.versionName + context.resources.getString(R.string.existsAlready),Toast.LENGTH_LONG).show()
                     return@setOnClickListener }
-                // v is the object held in club.allVersions, so changing it in place updates the
+                // v is the object held in club.versions, so changing it in place updates the
                 // list without re-adding it; the database update runs on its own thread and the
                 // toast does not wait for it.
                 val oldName = v.versionName
@@ -226,7 +226,7 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
         }
 
         /**
-         * Throws NullPointerException when Club.provide() returned null.
+         * Throws NullPointerException when Club.instance is null.
          */
         override fun getItemCount() = this@VersionListDialog.club?.versions?.size!!
     }

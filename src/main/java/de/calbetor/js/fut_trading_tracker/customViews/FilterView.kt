@@ -371,7 +371,7 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
 
     /**
      * The selection changes as each box is ticked, not on confirm; the confirm button only
-     * refreshes the labels. selectedVersionIndex is an index into club.allVersions, matching the
+     * refreshes the labels. selectedVersionIndex is an index into club.versions, matching the
      * order of the names passed to setMultiChoiceItems.
      */
     private fun onVersionChecked(selectedVersionIndex: Int, isChecked: Boolean) {
