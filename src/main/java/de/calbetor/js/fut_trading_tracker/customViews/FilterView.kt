@@ -626,7 +626,7 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     private fun showDateFilterDialog(id: Int) {
         val dialogBuilder = AlertDialog.Builder(context, R.style.MyDialogStyle).setPositiveButton(R.string.add_confirmBtn_text, null)
         val dialogView = inflate(context, R.layout.date_filter_dialog, null)
-        val dateRangeOverlay = dialogView.findViewById<AppCompatEditText>(R.id.dateRangeStartEditText)
+        val dateRangeStart = dialogView.findViewById<AppCompatEditText>(R.id.dateRangeStartEditText)
         val dateRangeEnd = dialogView.findViewById<AppCompatEditText>(R.id.dateRangeEndEditText)
         val dialogTitle: String?
         var rangeStart: Date? = null
@@ -651,12 +651,12 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
             else -> dialogTitle = ""
         }
         dialogBuilder.setTitle(dialogTitle)
-        if (null != rangeStart) dateRangeOverlay.setText(dateFormat.format(rangeStart))
+        if (null != rangeStart) dateRangeStart.setText(dateFormat.format(rangeStart))
         if (null != rangeEnd) dateRangeEnd.setText(dateFormat.format(rangeEnd))
         val finalRangeStart = rangeStart
         // finalRangeStart is captured when the dialog is built. The picker therefore opens on the
         // stored range's start, or club.startDate, not on a date just picked in this dialog.
-        dateRangeOverlay.setOnClickListener { onFromDateClicked(finalRangeStart, dateRangeOverlay) }
+        dateRangeStart.setOnClickListener { onFromDateClicked(finalRangeStart, dateRangeStart) }
         val finalRangeEnd = rangeEnd
         dateRangeEnd.setOnClickListener { onToDateClicked(finalRangeEnd, dateRangeEnd) }
         dialogBuilder.setView(dialogView)
@@ -665,8 +665,8 @@ class FilterView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         // As in the range dialog, the confirm handler is attached in the show listener, once
         // getButton can return the button.
         when (id) {
-            R.id.selectPurchaseDateButton -> dialog.setOnShowListener { onPurchaseDateDialogShow(dateRangeOverlay, dateRangeEnd, it) }
-            R.id.selectSellDateButton -> dialog.setOnShowListener { onSellDateDialogShow(dateRangeOverlay, dateRangeEnd, it) }
+            R.id.selectPurchaseDateButton -> dialog.setOnShowListener { onPurchaseDateDialogShow(dateRangeStart, dateRangeEnd, it) }
+            R.id.selectSellDateButton -> dialog.setOnShowListener { onSellDateDialogShow(dateRangeStart, dateRangeEnd, it) }
         }
         dialog.show()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.resources.getColor(R.color.primaryTextColor, null))
