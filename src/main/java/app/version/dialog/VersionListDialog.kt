@@ -185,7 +185,7 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
     }
 
     inner class VersionAdapter(val dialog: VersionListDialog) : RecyclerView.Adapter<VersionViewHolder>() {
-        override fun onCreateViewHolder(viewGroup: ViewGroup, p1: Int): VersionViewHolder {
+        override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): VersionViewHolder {
             val view = LayoutInflater.from(context).inflate(R.layout.version_list_recycler_element,viewGroup,false)
             return VersionViewHolder(view)
         }
