@@ -45,7 +45,7 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
     private PlayerCard playercard;
     private final SimpleDateFormat dateFormat;
     private final ActivePlayerAdapter listener;
-    private final Club cardRepository;
+    private final Club club;
     
     /**
      * Used by the framework to re-create the popover after a restart. The card is then found again
@@ -55,13 +55,13 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
         this(null, null, null);
     }
 
-    public PlayerDetailPopover(Context c, PlayerCard playercard, ActivePlayerAdapter listener) {
-        this.context = c;
+    public PlayerDetailPopover(Context context, PlayerCard playercard, ActivePlayerAdapter listener) {
+        this.context = context;
         this.playercard = playercard;
         if (playercard != null) this.setArguments(cardArguments(playercard));
         // Buy dates appear as day.month.year with two-digit day and month.
         this.dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
-        this.cardRepository = Club.Companion.getInstance();
+        this.club = Club.Companion.getInstance();
         this.listener = listener;
     }
     
@@ -93,10 +93,9 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
         popover.playercard.removeFromOwner();
         // One card fewer of this version remains
         popover.playercard.getVersion().setVersionNumber(popover.playercard.getVersion().getVersionNumber() - 1);
-        Club repository = popover.cardRepository;
         // The in-memory removal happens right away. The database catches up on the worker thread,
         // and this method does not wait for it.
-        repository.removeFromActive(popover.playercard);
+        popover.club.removeFromActive(popover.playercard);
         Database db = Database.Companion.getDatabase(popover.context, "my_database");
         // Database writes run off the main thread
         Thread thread = new Thread(() -> {
@@ -306,10 +305,7 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
                 alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(this.requireContext().getResources().getColor(R.color.secondaryColor, null));
                 return; // the popover stays until the deletion is confirmed
             case R.id.player_detail_sold_button:
-                Club repository = this.cardRepository;
-                PlayerCard card = this.playercard;
-                ActivePlayerAdapter adapter = this.listener;
-                SoldPlayerPopover soldPopover = new SoldPlayerPopover(repository, card, adapter);
+                SoldPlayerPopover soldPopover = new SoldPlayerPopover(this.club, this.playercard, this.listener);
                 String tag = SoldPlayerPopover.class.getSimpleName();
                 // The sold popover is tagged with its class's simple name.
                 soldPopover.show(this.getParentFragmentManager(), tag);

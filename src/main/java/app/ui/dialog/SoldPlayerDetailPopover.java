@@ -40,7 +40,7 @@ public final class SoldPlayerDetailPopover extends DialogFragment implements Vie
     private Context context;
     private PlayerCard playerCard;
     private final SimpleDateFormat dateFormat;
-    private final Club repository;
+    private final Club club;
     private final SoldPlayerAdapter callback;
 
     /**
@@ -60,7 +60,7 @@ public final class SoldPlayerDetailPopover extends DialogFragment implements Vie
         // This formatter is used only from bindDetails on the UI thread. SimpleDateFormat is not
         // thread-safe, so sharing it with the delete thread would need care.
         this.dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
-        this.repository = Club.Companion.getInstance();
+        this.club = Club.Companion.getInstance();
     }
 
     /**
@@ -74,7 +74,7 @@ public final class SoldPlayerDetailPopover extends DialogFragment implements Vie
         this.playerCard.removeFromOwner();
         this.playerCard.getVersion().setVersionNumber(this.playerCard.getVersion().getVersionNumber() - 1);
 
-        this.repository.removeFromSold(this.playerCard);       // remove card from club
+        this.club.removeFromSold(this.playerCard);       // remove card from club
         Database myDatabase = Database.Companion.getDatabase(context, "my_database");
         // DAO calls stay off the UI thread. The card row goes (with its tags); the player, version and
         // club rows are saved.
@@ -83,7 +83,7 @@ public final class SoldPlayerDetailPopover extends DialogFragment implements Vie
 
             myDatabase.getPlayerDao().updatePlayer(player);
             myDatabase.getPlayerDao().updateCardVersion(this.playerCard.getVersion());
-            myDatabase.getPlayerDao().updateClub(this.repository);
+            myDatabase.getPlayerDao().updateClub(this.club);
 
             // The player row is removed by name only when the player has neither sold nor active
             // cards left. The flags are read here, after removeFromOwner() has run.
