@@ -338,9 +338,9 @@ public final class MainActivity extends AppCompatActivity {
 
         // One-time pass that recomputes and saves every card's week. It reruns only after
         // initialize(true) clears the flag. Sold cards also store the week of their sold date.
-        boolean normalized = $this.preferences.getBoolean("isWeekNormalized", false);
+        boolean weekNormalized = $this.preferences.getBoolean("isWeekNormalized", false);
 
-        if (!normalized) {
+        if (!weekNormalized) {
             //recalculate the weeks of all cards and save the corrected values in the db
             for (Player player : players) {
                 //adjust active cards
@@ -372,8 +372,8 @@ public final class MainActivity extends AppCompatActivity {
         }
 
 
-        boolean normalized2 = $this.preferences.getBoolean("isNormalized", false);
-        if (!normalized2) {
+        boolean startDateNormalized = $this.preferences.getBoolean("isNormalized", false);
+        if (!startDateNormalized) {
             //normalize the club start date to 00:00 UTC and save all cards again
             if ($this.club != null) {
                 Club club1 = $this.club;
