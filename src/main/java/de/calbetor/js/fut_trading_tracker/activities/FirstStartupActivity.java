@@ -121,8 +121,8 @@ public final class FirstStartupActivity extends AppCompatActivity {
      */
     private void showDatePicker() {
         // The lambda parameters shadow the fields. The dialog opens on the currently stored date.
-        DatePickerDialog.OnDateSetListener lambdaDateSetListener = (datePicker, year, month, day) -> updateDate(this, datePicker, year, month, day);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, lambdaDateSetListener, year, month, day);
+        DatePickerDialog.OnDateSetListener dateSetListener = (datePicker, year, month, day) -> updateDate(this, datePicker, year, month, day);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, dateSetListener, year, month, day);
         datePickerDialog.show();
         // getButton is only usable after show(), once the dialog has created its buttons.
         datePickerDialog.getButton(DatePickerDialog.BUTTON_POSITIVE).setTextColor(Color.GREEN);
