@@ -324,11 +324,11 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), AdapterView.OnIte
                 // This is the same "settings" preferences file handed to ClubXmlSync, and it
                 // stores the date as dd.MM.yyyy text.
                 val settings = requireContext().getSharedPreferences("settings", Context.MODE_PRIVATE)
-                val myEdit = settings.edit()
+                val editor = settings.edit()
                 if (startDate != null) {
-                    myEdit.putString("startdate", dateFormat.format(startDate!!))
+                    editor.putString("startdate", dateFormat.format(startDate!!))
                 }
-                myEdit.apply()
+                editor.apply()
 
                 var message: String? = null
                 if (startDate != null) {
