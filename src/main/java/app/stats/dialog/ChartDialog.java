@@ -683,8 +683,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         Database database = this.database;
         listRef.element = database.getVersionDao().getNameVersionProfits(50);
         Ref.ObjectRef<c.c.a.a.c.a> chartRef = new Ref.ObjectRef<>();
-        List<ListingRecord> entries = listRef.element;
-        displayChart((c_2) (chartRef.element = typedBarChartOf(entries == null ? new ArrayList<>() : entries, PieChartMarkerView.ChartType.BAR)));
+        displayChart(chartRef.element = typedBarChartOf(listRef.element == null ? new ArrayList<>() : listRef.element, PieChartMarkerView.ChartType.BAR));
         FilterView filterView = this.filterView;
         // The query start ends inside the WHERE clause and the end begins at GROUP BY, leaving a
         // gap between them. Only sold cards (playerSold = 1) are counted.
@@ -704,9 +703,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
                     onFilterCleared();
                 } else {
                     listRef.element = database.getFilterDao().filterNameVersionProfits(filter);
-                    Ref.ObjectRef<c.c.a.a.c.a> chartRef2 = chartRef;
-                    List<ListingRecord> entries2 = listRef.element;
-                    chartRef2.element = typedBarChartOf(entries2 == null ? new ArrayList<>() : entries2, PieChartMarkerView.ChartType.BAR);
+                    chartRef.element = typedBarChartOf(listRef.element == null ? new ArrayList<>() : listRef.element, PieChartMarkerView.ChartType.BAR);
                     displayChart(chartRef.element);
                 }
             }
@@ -715,9 +712,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             public void onFilterCleared() {
                 applyFilterTint(false);
                 listRef.element = database.getVersionDao().getNameVersionProfits(50);
-                Ref.ObjectRef<c.c.a.a.c.a> chartRef2 = chartRef;
-                List<ListingRecord> entries2 = listRef.element;
-                chartRef2.element = typedBarChartOf(entries2 == null ? new ArrayList<>() : entries2, PieChartMarkerView.ChartType.BAR);
+                chartRef.element = typedBarChartOf(listRef.element == null ? new ArrayList<>() : listRef.element, PieChartMarkerView.ChartType.BAR);
                 displayChart(chartRef.element);
             }
         });
@@ -842,8 +837,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         Database database = this.database;
         listRef.element = database.getVersionDao().getPlayerNameProfits(playerID);
         Ref.ObjectRef<c.c.a.a.c.a> chartRef = new Ref.ObjectRef<>();
-        List<IntString> entries = listRef.element;
-        displayChart((c_2) (chartRef.element = playerBarChartOf(entries == null ? new ArrayList<>() : entries)));
+        displayChart(chartRef.element = playerBarChartOf(listRef.element == null ? new ArrayList<>() : listRef.element));
         FilterView filterView = this.filterView;
         // Here the SUM is aliased as first and the name as second, the reverse of the alias order
         // in loadTopCardsChart.
@@ -870,9 +864,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             public void onFilterCleared() {
                 applyFilterTint(false);
                 listRef.element = database.getVersionDao().getPlayerNameProfits(playerID);
-                Ref.ObjectRef<c.c.a.a.c.a> chartRef2 = chartRef;
-                List<IntString> entries2 = listRef.element;
-                chartRef2.element = playerBarChartOf(entries2 == null ? new ArrayList<>() : entries2);
+                chartRef.element = playerBarChartOf(listRef.element == null ? new ArrayList<>() : listRef.element);
                 displayChart(chartRef.element);
             }
         });
@@ -898,7 +890,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             card.setTags(new ArrayList(players));
         }
         Ref.ObjectRef<c.c.a.a.c.a> chartRef = new Ref.ObjectRef<>();
-        displayChart((c_2) (chartRef.element = createCardBarChart(listRef.element)));
+        displayChart(chartRef.element = createCardBarChart(listRef.element));
         FilterView filterView = this.filterView;
         // SELECT * with no GROUP BY gives one row per sold card, ordered by that card's own
         // profit.
@@ -916,29 +908,27 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
                     onFilterCleared();
                 } else {
                     List<PlayerCard> players = database.getFilterDao().filterSoldCards(filter);
-                    Ref.ObjectRef<List<PlayerCard>> listHolder = listRef;
-                    listHolder.element = players == null ? new ArrayList<>() : players;
+                    listRef.element = players == null ? new ArrayList<>() : players;
                     for (PlayerCard card : listRef.element) {
                         List playerCardPlayers = database.getPlayerDao().getTagsForCard(card.getCardId());
                         card.setTags(new ArrayList(playerCardPlayers));
                     }
                     chartRef.element = createCardBarChart(listRef.element);
-                    displayChart((c_2<?>) chartRef.element);
+                    displayChart(chartRef.element);
                 }
             }
 
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                Ref.ObjectRef<List<PlayerCard>> listHolder = listRef;
                 List<PlayerCard> players = database.getVersionDao().getSoldCards(playerID);
-                listHolder.element = players == null ? new ArrayList<>() : players;
+                listRef.element = players == null ? new ArrayList<>() : players;
                 for (PlayerCard card : listRef.element) {
                     List playerCardPlayers = database.getPlayerDao().getTagsForCard(card.getCardId());
                     card.setTags(new ArrayList(playerCardPlayers));
                 }
                 chartRef.element = createCardBarChart(listRef.element);
-                displayChart((c_2<?>) chartRef.element);
+                displayChart(chartRef.element);
             }
         });
     }
@@ -1060,7 +1050,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         List<IntIntString> list = database.getPlayercardDao().getNameProfitRows();
         listRef.element = utils.computePlayerAverages(list == null ? new ArrayList<>() : list);
         Ref.ObjectRef<c.c.a.a.c.a> chartRef = new Ref.ObjectRef<>();
-        displayChart((c_2) (chartRef.element = createAlternatingBarChart(listRef.element)));
+        displayChart(chartRef.element = createAlternatingBarChart(listRef.element));
         FilterView filterView = this.filterView;
         // COUNT is aliased first, SUM second and the name third. The query end only groups and has
         // no ORDER BY.
@@ -1147,8 +1137,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         Database database = this.database;
         listRef.element = database.getVersionDao().getNameVersionCounts(50);
         Ref.ObjectRef<c.c.a.a.c.a> chartRef = new Ref.ObjectRef<>();
-        List<ListingRecord> entries = listRef.element;
-        displayChart((c_2) (chartRef.element = typedBarChartOf(entries == null ? new ArrayList<>() : entries, PieChartMarkerView.ChartType.BAR_NOCOINS)));
+        displayChart(chartRef.element = typedBarChartOf(listRef.element == null ? new ArrayList<>() : listRef.element, PieChartMarkerView.ChartType.BAR_NOCOINS));
         FilterView filterView = this.filterView;
         filterView.setSqlBaseQueryStart("SELECT playerName as first, playerCardVersion as second, COUNT(*) as " + "third FROM playercard WHERE playerSold = 1");
         FilterView filterView2 = this.filterView;
@@ -1165,9 +1154,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
                     onFilterCleared();
                 } else {
                     listRef.element = database.getFilterDao().filterNameVersionCounts(filter);
-                    Ref.ObjectRef<c.c.a.a.c.a> chartRef2 = chartRef;
-                    List<ListingRecord> entries2 = listRef.element;
-                    chartRef2.element = typedBarChartOf(entries2 == null ? new ArrayList<>() : entries2, PieChartMarkerView.ChartType.BAR_NOCOINS);
+                    chartRef.element = typedBarChartOf(listRef.element == null ? new ArrayList<>() : listRef.element, PieChartMarkerView.ChartType.BAR_NOCOINS);
                     displayChart(chartRef.element);
                 }
             }
@@ -1176,9 +1163,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             public void onFilterCleared() {
                 applyFilterTint(false);
                 listRef.element = database.getVersionDao().getNameVersionCounts(50);
-                Ref.ObjectRef<c.c.a.a.c.a> chartRef2 = chartRef;
-                List<ListingRecord> entries2 = listRef.element;
-                chartRef2.element = typedBarChartOf(entries2 == null ? new ArrayList<>() : entries2, PieChartMarkerView.ChartType.BAR_NOCOINS);
+                chartRef.element = typedBarChartOf(listRef.element == null ? new ArrayList<>() : listRef.element, PieChartMarkerView.ChartType.BAR_NOCOINS);
                 displayChart(chartRef.element);
             }
         });
@@ -1192,7 +1177,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         Ref.ObjectRef<c.c.a.a.c.g> listRef = new Ref.ObjectRef<>();
         Database database = this.database;
         List<IntString> counts = database.getVersionDao().getPlayerNameCounts(playerID);
-        displayChart((c_2<?>) (listRef.element = createPieChart(counts == null ? new ArrayList<>() : counts)));
+        displayChart(listRef.element = createPieChart(counts == null ? new ArrayList<>() : counts));
         FilterView filterView = this.filterView;
         filterView.setSqlBaseQueryStart("SELECT playerName as second, COUNT(playerName) as first FROM playercard WHERE playerSold = 1");
         FilterView filterView2 = this.filterView;
@@ -1209,7 +1194,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
                 } else {
                     List<IntString> list = database.getFilterDao().filterPlayerNameCounts(filter);
                     listRef.element = createPieChart(list == null ? new ArrayList<>() : list);
-                    displayChart((c_2<?>) listRef.element);
+                    displayChart(listRef.element);
                 }
             }
 
@@ -1218,7 +1203,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
                 applyFilterTint(false);
                 List<IntString> list = database.getVersionDao().getPlayerNameCounts(playerID);
                 listRef.element = createPieChart(list == null ? new ArrayList<>() : list);
-                displayChart((c_2<?>) listRef.element);
+                displayChart(listRef.element);
             }
         });
     }
