@@ -15,7 +15,6 @@ import de.calbetor.js.fut_trading_tracker.R;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,7 +74,6 @@ public final class WeekProfitAdapter extends RecyclerView.Adapter<WeekProfitAdap
     public void onBindViewHolder(WeekViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         TextView weekView = holder.getWeekView();
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The label and the week number are joined by one space, so a label "Week" and week 7 give
         // "Week 7".
         String format = String.format(Locale.getDefault(), "%s %d", Arrays.copyOf(new Object[]{this.context.getResources().getString(R.string.week_txt), this.weekProfits.get(position).getFirst()}, 2));

@@ -32,7 +32,7 @@ class DailyWinsInWeekDialog() : DialogFragment(), View.OnClickListener {
     private val initialWeek get() = requireArguments().getInt("initialWeek")
     private val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
     private val dayFormat = SimpleDateFormat("EEEE", Locale.getDefault())
-    private val dataSource: Club? = Club.instance
+    private val club: Club? = Club.instance
     private lateinit var weekSpinner : Spinner
     private lateinit var dateRangeText : TextView
     private lateinit var weekLines : MutableList<ConstraintLayout>
@@ -68,7 +68,7 @@ class DailyWinsInWeekDialog() : DialogFragment(), View.OnClickListener {
         // Spinner items are the Ints added in onCreateView, so the selected text always parses
         // back to a week number.
         val selectedWeek = weekSpinner.selectedItem.toString().toInt()
-        val seasonStartDate = dataSource!!.startDate!!
+        val seasonStartDate = club!!.startDate!!
 
         val startCal = Calendar.getInstance()
         startCal.time = seasonStartDate
@@ -191,8 +191,8 @@ class DailyWinsInWeekDialog() : DialogFragment(), View.OnClickListener {
             ) {
                 // simple_spinner_item renders each item as a TextView, so this cast holds for this
                 // adapter.
-                val selectedWeek = (view as TextView?)
-                selectedWeek?.setTextColor(Color.WHITE)
+                val weekText = (view as TextView?)
+                weekText?.setTextColor(Color.WHITE)
                 // A new thread is started on every selection to keep the database queries off the
                 // selection callback.
                 Thread{updateWeek()}.start()
@@ -207,7 +207,7 @@ class DailyWinsInWeekDialog() : DialogFragment(), View.OnClickListener {
 
         val tmpDataSource = ArrayAdapter<Int>(requireContext(), android.R.layout.simple_spinner_item)
         // Offers weeks 1..currentWeek. If currentWeek is below 1 the adapter stays empty.
-        for(week in 1..dataSource!!.currentWeek) {
+        for(week in 1..club!!.currentWeek) {
             tmpDataSource.add(week)
         }
         tmpDataSource.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
