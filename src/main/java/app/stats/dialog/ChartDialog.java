@@ -829,13 +829,13 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Profit per player name for playerID. The listener writes each reload back into listRef.e and
+     * Profit of the top limit player names. The listener writes each reload back into listRef.e and
      * chartRef.e, which it captures.
      */
-    public final void loadPlayerChart(int playerID) {
+    public final void loadPlayerChart(int limit) {
         Ref.ObjectRef<List<IntString>> listRef = new Ref.ObjectRef<>();
         Database database = this.database;
-        listRef.element = database.getVersionDao().getPlayerNameProfits(playerID);
+        listRef.element = database.getVersionDao().getPlayerNameProfits(limit);
         Ref.ObjectRef<c.c.a.a.c.a> chartRef = new Ref.ObjectRef<>();
         displayChart(chartRef.element = playerBarChartOf(listRef.element == null ? new ArrayList<>() : listRef.element));
         FilterView filterView = this.filterView;
@@ -863,7 +863,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                listRef.element = database.getVersionDao().getPlayerNameProfits(playerID);
+                listRef.element = database.getVersionDao().getPlayerNameProfits(limit);
                 chartRef.element = playerBarChartOf(listRef.element == null ? new ArrayList<>() : listRef.element);
                 displayChart(chartRef.element);
             }
@@ -871,14 +871,14 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Top sold cards for playerID, with each card's players attached before charting. The initial,
+     * Top sold cards, up to limit, with each card's players attached before charting. The initial,
      * filtered and cleared loads all repeat the attach step before the list reaches
      * createCardBarChart.
      */
-    public final void loadCardsChart(int playerID) {
+    public final void loadCardsChart(int limit) {
         Ref.ObjectRef<List<PlayerCard>> listRef = new Ref.ObjectRef<>();
         Database database = this.database;
-        List<PlayerCard> cards = database.getVersionDao().getSoldCards(playerID);
+        List<PlayerCard> cards = database.getVersionDao().getSoldCards(limit);
         if (cards == null) {
             cards = new ArrayList<>();
         }
@@ -921,7 +921,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                List<PlayerCard> players = database.getVersionDao().getSoldCards(playerID);
+                List<PlayerCard> players = database.getVersionDao().getSoldCards(limit);
                 listRef.element = players == null ? new ArrayList<>() : players;
                 for (PlayerCard card : listRef.element) {
                     List playerCardPlayers = database.getPlayerDao().getTagsForCard(card.getCardId());
@@ -934,12 +934,12 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Profit per card version for playerID, one bar per version.
+     * Profit per card version, one bar per version, up to limit versions.
      */
-    public final void loadVersionChart(int playerID) {
+    public final void loadVersionChart(int limit) {
         Ref.ObjectRef<List<GroupRecord>> listRef = new Ref.ObjectRef<>();
         Database database = this.database;
-        listRef.element = database.getVersionDao().getVersionProfits(playerID);
+        listRef.element = database.getVersionDao().getVersionProfits(limit);
         displayChart(createBarChart(listRef.element != null ? listRef.element : new ArrayList<>()));
         FilterView filterView = this.filterView;
         filterView.setSqlBaseQueryStart("SELECT playerCardVersion as second, SUM(playerWinAbsolute) as first FROM playercard WHERE playerSold = 1");
@@ -963,7 +963,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                listRef.element = database.getVersionDao().getVersionProfits(playerID);
+                listRef.element = database.getVersionDao().getVersionProfits(limit);
                 displayChart(createBarChart(listRef.element != null ? listRef.element : new ArrayList<>()));
             }
         });
@@ -1170,14 +1170,13 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Trade counts per player as a pie, so each rebuild picks new random slice colours. listRef
-     * holds the chart itself here.
+     * Trade counts per player as a pie, so each rebuild picks new random slice colours.
      */
-    public final void loadPlayerCountPie(int playerID) {
-        Ref.ObjectRef<c.c.a.a.c.g> listRef = new Ref.ObjectRef<>();
+    public final void loadPlayerCountPie(int limit) {
+        Ref.ObjectRef<c.c.a.a.c.g> chartRef = new Ref.ObjectRef<>();
         Database database = this.database;
-        List<IntString> counts = database.getVersionDao().getPlayerNameCounts(playerID);
-        displayChart(listRef.element = createPieChart(counts == null ? new ArrayList<>() : counts));
+        List<IntString> counts = database.getVersionDao().getPlayerNameCounts(limit);
+        displayChart(chartRef.element = createPieChart(counts == null ? new ArrayList<>() : counts));
         FilterView filterView = this.filterView;
         filterView.setSqlBaseQueryStart("SELECT playerName as second, COUNT(playerName) as first FROM playercard WHERE playerSold = 1");
         FilterView filterView2 = this.filterView;
@@ -1193,17 +1192,17 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
                     onFilterCleared();
                 } else {
                     List<IntString> list = database.getFilterDao().filterPlayerNameCounts(filter);
-                    listRef.element = createPieChart(list == null ? new ArrayList<>() : list);
-                    displayChart(listRef.element);
+                    chartRef.element = createPieChart(list == null ? new ArrayList<>() : list);
+                    displayChart(chartRef.element);
                 }
             }
 
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                List<IntString> list = database.getVersionDao().getPlayerNameCounts(playerID);
-                listRef.element = createPieChart(list == null ? new ArrayList<>() : list);
-                displayChart(listRef.element);
+                List<IntString> list = database.getVersionDao().getPlayerNameCounts(limit);
+                chartRef.element = createPieChart(list == null ? new ArrayList<>() : list);
+                displayChart(chartRef.element);
             }
         });
     }
