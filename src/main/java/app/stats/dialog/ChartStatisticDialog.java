@@ -283,7 +283,7 @@ public final class ChartStatisticDialog extends DialogFragment implements View.O
                 }
             };
 
-            ChartIntegerFormatter rightAxisFormatter = new ChartIntegerFormatter();
+            ChartIntegerFormatter leftAxisFormatter = new ChartIntegerFormatter();
 
             if (chartData != null)
             {
@@ -319,7 +319,7 @@ public final class ChartStatisticDialog extends DialogFragment implements View.O
             bh.getAxisLeft().h(getResources().getColor(R.color.backgroundColor, null));
             bh.getAxisLeft().i(15f);
             bh.getAxisLeft().J(1f);
-            bh.getAxisLeft().N(rightAxisFormatter);
+            bh.getAxisLeft().N(leftAxisFormatter);
 
             // When n exceeds 7, l is replaced by eight evenly spaced values from 0 to its last
             // value. A last value of 70 gives 0, 10, 20 up to 70.

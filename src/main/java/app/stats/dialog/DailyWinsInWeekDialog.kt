@@ -112,7 +112,7 @@ class DailyWinsInWeekDialog() : DialogFragment(), View.OnClickListener {
         for(line in weekLines) {
             val dateText: TextView = line.findViewById(R.id.dateTextView)
             val dayText: TextView = line.findViewById(R.id.dayTextView)
-            val totalProfitText: TextView = line.findViewById(R.id.profitTextView)
+            val profitText: TextView = line.findViewById(R.id.profitTextView)
             val startOfDay = calendar.time
             calendar.set(Calendar.HOUR_OF_DAY, 23)
             val endOfDay = calendar.time
@@ -120,7 +120,7 @@ class DailyWinsInWeekDialog() : DialogFragment(), View.OnClickListener {
             activity?.runOnUiThread {
                 dateText.text = dateFormat.format(endOfDay)
                 dayText.text = dayFormat.format(endOfDay)
-                totalProfitText.text = String.format(Locale.getDefault(), "%,d", totalProfit)
+                profitText.text = String.format(Locale.getDefault(), "%,d", totalProfit)
             }
             // Hour is reset to 0 before moving to the next day, so each later window starts at
             // hour 0.
