@@ -112,15 +112,15 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * Always hides the filter view first, whatever z is. The filtered path passes true, which
+     * Always hides the filter view first, whatever tinted is. The filtered path passes true, which
      * tints the button green; the unfiltered path and the back button pass false, which restores
      * the primary text color.
      */
-    private final void tintFilterButton(boolean z) {
+    private final void tintFilterButton(boolean tinted) {
         FilterView filterView = this.filterView;
         Intrinsics.checkNotNull(filterView);
         filterView.hide();
-        if (z) {
+        if (tinted) {
             ImageButton imageButton = this.filterButton;
             Intrinsics.checkNotNull(imageButton);
             imageButton.getDrawable().setTint(getContext().getResources().getColor(R.color.colorGreenConfirm, null));
@@ -142,18 +142,18 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
      * The count and grouped lists call this with true, so the adapter receives false; showList
      * passes false instead.
      */
-    private final <T> void showListPlain(List<? extends T> list, boolean z) {
-        populateRecycler(list, z, TopListAdapter.ViewMode.NONE);
+    private final <T> void showListPlain(List<? extends T> list, boolean hideImage) {
+        populateRecycler(list, hideImage, TopListAdapter.ViewMode.NONE);
     }
 
     /**
-     * Builds a fresh adapter and RecyclerView on every call and swaps it into listFrame. z is
+     * Builds a fresh adapter and RecyclerView per call and swaps it into listFrame. hideImage is
      * inverted before it reaches the adapter, so passing true here gives the adapter false.
      */
-    private final <T> void populateRecycler(List<? extends T> list, boolean z, TopListAdapter.ViewMode viewMode) {
+    private final <T> void populateRecycler(List<? extends T> list, boolean hideImage, TopListAdapter.ViewMode viewMode) {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        final TopListAdapter topListAdapter = new TopListAdapter(context, this.fragmentManager, list, !z, viewMode);
+        final TopListAdapter topListAdapter = new TopListAdapter(context, this.fragmentManager, list, !hideImage, viewMode);
         final RecyclerView recyclerView = new RecyclerView(getContext());
         // -1 is MATCH_PARENT for both width and height, so the list fills the frame.
         recyclerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
