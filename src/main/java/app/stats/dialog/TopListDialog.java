@@ -386,23 +386,23 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
 
     /**
      * Lists the cards sold on the day of the given date. The unfiltered path asks for the range
-     * time..time2. The filtered path compares playerSellDate with the day timestamp of time,
+     * start..end. The filtered path compares playerSellDate with the day timestamp of start,
      * not with that range.
      */
     public final void loadCardsSoldOnDate(Date date) {
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         if (date != null) {
-            instance.setTime(date);
+            calendar.setTime(date);
         }
-        // Field 11 is Calendar.HOUR_OF_DAY, and only that field changes. Minute, second and
+        // Only Calendar.HOUR_OF_DAY changes. Minute, second and
         // millisecond keep the values of the given date, or of the current time when date is null.
-        // A date at 14:37:12 gives time = 00:37:12 and time2 = 23:37:12 of the same day.
-        instance.set(11, 0);
-        final Date time = instance.getTime();
-        instance.set(11, 23);
-        final Date time2 = instance.getTime();
+        // A date at 14:37:12 gives start = 00:37:12 and end = 23:37:12 of the same day.
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        final Date start = calendar.getTime();
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        final Date end = calendar.getTime();
         final Ref.ObjectRef<List<PlayerCard>> ref = new Ref.ObjectRef<>();
-        List<PlayerCard> list = this.database.getVersionDao().getCardsSoldBetween(time, time2);
+        List<PlayerCard> list = this.database.getVersionDao().getCardsSoldBetween(start, end);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -427,9 +427,9 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
             public void onFilterApplied() {
                 tintFilterButton(true);
                 ArrayList<Object> args = new ArrayList<>();
-                // This uses time, the day of the unfiltered list, so a null date filters today as
+                // This uses start, the day of the unfiltered list, so a null date filters today as
                 // that list shows it.
-                Long timestamp = DataUtils.toUtcDayMillis(time);
+                Long timestamp = DataUtils.toUtcDayMillis(start);
                 Intrinsics.checkNotNull(timestamp);
                 args.add(timestamp);
                 FilterView view = TopListDialog.this.filterView;
@@ -450,7 +450,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onFilterCleared() {
                 tintFilterButton(false);
-                List<PlayerCard> list = database.getVersionDao().getCardsSoldBetween(time, time2);
+                List<PlayerCard> list = database.getVersionDao().getCardsSoldBetween(start, end);
                 ref.element = list == null ? new ArrayList<>() : list;
                 for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
