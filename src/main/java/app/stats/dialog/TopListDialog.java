@@ -310,12 +310,12 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * Unsold cards shown with ViewMode.NONSELLER; the adapter receives false. i reaches only the
+     * Unsold cards shown with ViewMode.NONSELLER; the adapter gets false. limit reaches only the
      * unfiltered DAO call, and the filter SQL does not use it.
      */
-    public final void loadNonSellerCards(int i) {
+    public final void loadNonSellerCards(int limit) {
         final Ref.ObjectRef<List<PlayerCard>> ref = new Ref.ObjectRef<>();
-        List<PlayerCard> list = this.database.getVersionDao().getNonSellerCards(i);
+        List<PlayerCard> list = this.database.getVersionDao().getNonSellerCards(limit);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -354,7 +354,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onFilterCleared() {
                 tintFilterButton(false);
-                List<PlayerCard> list = database.getVersionDao().getNonSellerCards(i);
+                List<PlayerCard> list = database.getVersionDao().getNonSellerCards(limit);
                 ref.element = list == null ? new ArrayList<>() : list;
                 // Every reload returns new card objects, so tags are fetched again for each of
                 // them before display.
@@ -461,12 +461,12 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * Unsold cards; the filter query orders them by bid price, highest first. i reaches only the
+     * Unsold cards; the filter orders them by bid price, highest first. limit reaches only the
      * unfiltered DAO call.
      */
-    public final void loadCardsByBidPrice(int i) {
+    public final void loadCardsByBidPrice(int limit) {
         final Ref.ObjectRef<List<PlayerCard>> ref = new Ref.ObjectRef<>();
-        List<PlayerCard> list = this.database.getVersionDao().getCardsByBidPrice(i);
+        List<PlayerCard> list = this.database.getVersionDao().getCardsByBidPrice(limit);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -503,7 +503,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onFilterCleared() {
                 tintFilterButton(false);
-                List<PlayerCard> list = database.getVersionDao().getCardsByBidPrice(i);
+                List<PlayerCard> list = database.getVersionDao().getCardsByBidPrice(limit);
                 ref.element = list == null ? new ArrayList<>() : list;
                 for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
@@ -552,12 +552,12 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * Unsold cards; the filter query orders them by buy-it-now price, highest first. i reaches
+     * Unsold cards; the filter query orders them by buy-it-now price, highest first. limit reaches
      * only the unfiltered DAO call.
      */
-    public final void loadCardsByBinPrice(int i) {
+    public final void loadCardsByBinPrice(int limit) {
         final Ref.ObjectRef<List<PlayerCard>> ref = new Ref.ObjectRef<>();
-        List<PlayerCard> list = this.database.getVersionDao().getCardsByBinPrice(i);
+        List<PlayerCard> list = this.database.getVersionDao().getCardsByBinPrice(limit);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -591,7 +591,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onFilterCleared() {
                 tintFilterButton(false);
-                List<PlayerCard> list = database.getVersionDao().getCardsByBinPrice(i);
+                List<PlayerCard> list = database.getVersionDao().getCardsByBinPrice(limit);
                 ref.element = list == null ? new ArrayList<>() : list;
                 for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
@@ -623,9 +623,9 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
      * Unlike the other card lists, this one passes false straight to populateRecycler. The adapter
      * therefore receives true, together with ViewMode.HIGHESTBUYPRICE.
      */
-    public final void loadCardsByBuyPrice(int i) {
+    public final void loadCardsByBuyPrice(int limit) {
         final Ref.ObjectRef<List<PlayerCard>> ref = new Ref.ObjectRef<>();
-        List<PlayerCard> list = this.database.getVersionDao().getCardsByBuyPrice(i);
+        List<PlayerCard> list = this.database.getVersionDao().getCardsByBuyPrice(limit);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -660,7 +660,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onFilterCleared() {
                 tintFilterButton(false);
-                List<PlayerCard> list = database.getVersionDao().getCardsByBuyPrice(i);
+                List<PlayerCard> list = database.getVersionDao().getCardsByBuyPrice(limit);
                 ref.element = list == null ? new ArrayList<>() : list;
                 for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
@@ -689,10 +689,10 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * Sold cards counted per player name. i reaches only the unfiltered DAO call.
+     * Sold cards counted per player name. limit reaches only the unfiltered DAO call.
      */
-    public final void loadPlayerNameCounts(int i) {
-        List<IntString> list = this.database.getVersionDao().getPlayerNameCounts(i);
+    public final void loadPlayerNameCounts(int limit) {
+        List<IntString> list = this.database.getVersionDao().getPlayerNameCounts(limit);
         showListPlain(list == null ? new ArrayList<>() : list, true);
         FilterView filterView = this.filterView;
         Intrinsics.checkNotNull(filterView);
@@ -707,7 +707,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onFilterCleared() {
                 tintFilterButton(false);
-                List<IntString> list = database.getVersionDao().getPlayerNameCounts(i);
+                List<IntString> list = database.getVersionDao().getPlayerNameCounts(limit);
                 showListPlain(list == null ? new ArrayList<>() : list, true);
             }
 
@@ -942,10 +942,10 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
 
     /**
      * One row per distinct stored playerSellDate value. first is the summed win and second the
-     * sell date. i reaches only the unfiltered DAO call.
+     * sell date. limit reaches only the unfiltered DAO call.
      */
-    public final void loadDailyProfits(int i) {
-        List<IntDate> list = this.database.getVersionDao().getDailyProfits(i);
+    public final void loadDailyProfits(int limit) {
+        List<IntDate> list = this.database.getVersionDao().getDailyProfits(limit);
         showList(list == null ? new ArrayList<>() : list);
         FilterView filterView = this.filterView;
         Intrinsics.checkNotNull(filterView);
@@ -959,7 +959,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onFilterCleared() {
                 tintFilterButton(false);
-                List<IntDate> list = database.getVersionDao().getDailyProfits(i);
+                List<IntDate> list = database.getVersionDao().getDailyProfits(limit);
                 showList(list == null ? new ArrayList<>() : list);
             }
 
@@ -980,10 +980,10 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * Summed absolute win per player name, highest first. i reaches only the unfiltered DAO call.
+     * Summed absolute win per player name, highest first. limit reaches only the unfiltered query.
      */
-    public final void loadPlayerNameProfits(int i) {
-        List<IntString> list = this.database.getVersionDao().getPlayerNameProfits(i);
+    public final void loadPlayerNameProfits(int limit) {
+        List<IntString> list = this.database.getVersionDao().getPlayerNameProfits(limit);
         showList(list == null ? new ArrayList<>() : list);
         FilterView filterView = this.filterView;
         Intrinsics.checkNotNull(filterView);
@@ -997,7 +997,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onFilterCleared() {
                 tintFilterButton(false);
-                List<IntString> list = database.getVersionDao().getPlayerNameProfits(i);
+                List<IntString> list = database.getVersionDao().getPlayerNameProfits(limit);
                 showList(list == null ? new ArrayList<>() : list);
             }
 
@@ -1018,12 +1018,12 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * All sold cards, ordered by absolute win, highest first. i reaches only the unfiltered DAO
+     * All sold cards, sorted by absolute win, highest first. limit reaches only the unfiltered DAO
      * call.
      */
-    public final void loadSoldCards(int i) {
+    public final void loadSoldCards(int limit) {
         final Ref.ObjectRef<List<PlayerCard>> ref = new Ref.ObjectRef<>();
-        List<PlayerCard> list = this.database.getVersionDao().getSoldCards(i);
+        List<PlayerCard> list = this.database.getVersionDao().getSoldCards(limit);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -1045,7 +1045,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onFilterCleared() {
                 tintFilterButton(false);
-                List<PlayerCard> list = database.getVersionDao().getSoldCards(i);
+                List<PlayerCard> list = database.getVersionDao().getSoldCards(limit);
                 ref.element = list == null ? new ArrayList<>() : list;
                 for (PlayerCard playerCard : ref.element) {
                     playerCard.setTags(new ArrayList<>(database.getPlayerDao().getTagsForCard(playerCard.getCardId())));
@@ -1074,10 +1074,10 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * Summed absolute win per card version, highest first. i reaches only the unfiltered DAO call.
+     * Summed absolute win per version, highest first. limit reaches only the unfiltered DAO call.
      */
-    public final void loadVersionProfitTotals(int i) {
-        List<GroupRecord> list = this.database.getVersionDao().getVersionProfits(i);
+    public final void loadVersionProfitTotals(int limit) {
+        List<GroupRecord> list = this.database.getVersionDao().getVersionProfits(limit);
         showList(list == null ? new ArrayList<>() : list);
         FilterView filterView = this.filterView;
         Intrinsics.checkNotNull(filterView);
@@ -1091,7 +1091,7 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onFilterCleared() {
                 tintFilterButton(false);
-                List<GroupRecord> list = database.getVersionDao().getVersionProfits(i);
+                List<GroupRecord> list = database.getVersionDao().getVersionProfits(limit);
                 showList(list == null ? new ArrayList<>() : list);
             }
 
