@@ -721,11 +721,11 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
     /**
      * Combined chart of profit bars on the left axis and a dashed sales-count line on the right
      * axis, one pair per row from getSalesPerDate. No filter query or callback is installed, so
-     * the filter button is removed (8 is View.GONE).
+     * the filter button is removed (View.GONE).
      */
     public final void loadSalesByDateRange(Date fromDate, Date toDate) {
         ImageButton filterBtn = this.filterButton;
-        filterBtn.setVisibility(8);
+        filterBtn.setVisibility(View.GONE);
         Database database = this.database;
         List<IntIntDate> salePerDate = database.getVersionDao().getSalesPerDate(fromDate, toDate);
         if (salePerDate == null) {
@@ -763,7 +763,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         lineDataSet.L0(false);
         lineDataSet.a1();
         lineDataSet.J0(getContext().getResources().getColor(R.color.colorGold, null));
-        lineDataSet.c1(-1);
+        lineDataSet.c1(Color.WHITE);
         lineDataSet.X0(false);
         lineDataSet.Z0(2f);
         lineDataSet.d1(0f);
@@ -1007,7 +1007,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Back resets the button tint and closes the panel through applyFilterTint before dismissing.
-     * The filter button toggles the panel (0 is View.VISIBLE).
+     * The filter button toggles the panel.
      */
     @Override
     public void onClick(View v) {
@@ -1015,7 +1015,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         if (id != R.id.dialogBackBtn) {
             if (id == R.id.filterButton) {
                 ViewGroup filterView = this.filterView;
-                if (filterView.getVisibility() == 0) {
+                if (filterView.getVisibility() == View.VISIBLE) {
                     FilterView filterView2 = this.filterView;
                     filterView2.hide();
                 } else {

@@ -155,8 +155,8 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
         Intrinsics.checkNotNullExpressionValue(context, "context");
         final TopListAdapter topListAdapter = new TopListAdapter(context, this.fragmentManager, list, !hideImage, viewMode);
         final RecyclerView recyclerView = new RecyclerView(getContext());
-        // -1 is MATCH_PARENT for both width and height, so the list fills the frame.
-        recyclerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT for both width and height, so the list fills the frame.
+        recyclerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(topListAdapter);
         FrameLayout frameLayout = this.listFrame;
@@ -215,8 +215,8 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
     public final void hideFilterButton() {
         ImageButton imageButton = this.filterButton;
         Intrinsics.checkNotNull(imageButton);
-        // 8 is View.GONE, so the button also gives up its space in the layout.
-        imageButton.setVisibility(8);
+        // GONE, so the button also gives up its space in the layout.
+        imageButton.setVisibility(View.GONE);
     }
 
     /**
@@ -542,8 +542,8 @@ public final class TopListDialog extends Dialog implements View.OnClickListener 
         } else if (v.getId() == R.id.filterButton) {
             FilterView filterView = this.filterView;
             Intrinsics.checkNotNull(filterView);
-            // 0 is View.VISIBLE. Any other visibility counts as hidden, and the panel is shown.
-            if (filterView.getVisibility() == 0) {
+            // Any other visibility than VISIBLE counts as hidden, and the panel is shown.
+            if (filterView.getVisibility() == View.VISIBLE) {
                 filterView.hide();
             } else {
                 filterView.show();
