@@ -146,12 +146,12 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
                 GroupRecord group = list.get(i);
                 // Color.parseColor throws IllegalArgumentException on a malformed colour string,
                 // which aborts the whole chart build.
-                int parseColor = Color.parseColor(group.getVersion().getVersionDescription());
-                colors.add(Integer.valueOf(parseColor));
+                int versionColor = Color.parseColor(group.getVersion().getVersionDescription());
+                colors.add(Integer.valueOf(versionColor));
                 // The legend gets one entry per version name, coloured by its first occurrence.
                 // Later bars with the same name keep their own colour in the bar list.
                 if (!labelColorMap.containsKey(group.getVersion().getVersionName())) {
-                    labelColorMap.put(group.getVersion().getVersionName(), parseColor);
+                    labelColorMap.put(group.getVersion().getVersionName(), versionColor);
                 }
                 // Bars sit at i + 0.5, so the label formatter's int cast maps bar i back to
                 // labels[i]. For example, 3.5 becomes 3.
@@ -228,10 +228,10 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             while (true) {
                 int next = i + 1;
                 PlayerCard card = list.get(i);
-                int parseColor = Color.parseColor(card.getVersion().getVersionDescription());
-                colors.add(Integer.valueOf(parseColor));
+                int versionColor = Color.parseColor(card.getVersion().getVersionDescription());
+                colors.add(Integer.valueOf(versionColor));
                 if (!labelColorMap.containsKey(card.getVersion().getVersionName())) {
-                    labelColorMap.put(card.getVersion().getVersionName(), parseColor);
+                    labelColorMap.put(card.getVersion().getVersionName(), versionColor);
                 }
                 entries.add(new c.c.a.a.e.c_2(i + 0.5f, card.getProfit()));
                 String label = card.getPlayerName();
@@ -479,10 +479,10 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             while (true) {
                 int next = i + 1;
                 ListingRecord group = list.get(i);
-                int parseColor = Color.parseColor(group.getVersion().getVersionDescription());
-                colors.add(Integer.valueOf(parseColor));
+                int versionColor = Color.parseColor(group.getVersion().getVersionDescription());
+                colors.add(Integer.valueOf(versionColor));
                 if (!labelColorMap.containsKey(group.getVersion().getVersionName())) {
-                    labelColorMap.put(group.getVersion().getVersionName(), parseColor);
+                    labelColorMap.put(group.getVersion().getVersionName(), versionColor);
                 }
                 entries.add(new c.c.a.a.e.c_2(i + 0.5f, group.getCount()));
                 labels.add(group.getName());
@@ -551,10 +551,10 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             while (true) {
                 int next = i + 1;
                 Pair<? extends CardVersion, Double> version = list.get(i);
-                int parseColor = Color.parseColor(version.getFirst().getVersionDescription());
-                colors.add(Integer.valueOf(parseColor));
+                int versionColor = Color.parseColor(version.getFirst().getVersionDescription());
+                colors.add(Integer.valueOf(versionColor));
                 if (!labelColorMap.containsKey(version.getFirst().getVersionName())) {
-                    labelColorMap.put(version.getFirst().getVersionName(), parseColor);
+                    labelColorMap.put(version.getFirst().getVersionName(), versionColor);
                 }
                 entries.add(new c.c.a.a.e.c_2(i + 0.5f, (float) version.getSecond().doubleValue()));
                 labels.add(version.getFirst().getVersionName());
