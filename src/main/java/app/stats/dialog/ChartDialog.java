@@ -871,7 +871,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Top sold cards, up to limit, with each card's players attached before charting. The initial,
+     * Top sold cards, up to limit, with each card's tags attached before charting. The initial,
      * filtered and cleared loads all repeat the attach step before the list reaches
      * createCardBarChart.
      */
@@ -884,10 +884,10 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         }
         listRef.element = cards;
         for (PlayerCard card : cards) {
-            List players = this.database.getPlayerDao().getTagsForCard(card.getCardId());
+            List tags = this.database.getPlayerDao().getTagsForCard(card.getCardId());
             // getByCardId must not return null here, because new ArrayList(null) throws
             // NullPointerException.
-            card.setTags(new ArrayList(players));
+            card.setTags(new ArrayList(tags));
         }
         Ref.ObjectRef<c.c.a.a.c.a> chartRef = new Ref.ObjectRef<>();
         displayChart(chartRef.element = createCardBarChart(listRef.element));
@@ -907,11 +907,11 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
                 if (filter == null) {
                     onFilterCleared();
                 } else {
-                    List<PlayerCard> players = database.getFilterDao().filterSoldCards(filter);
-                    listRef.element = players == null ? new ArrayList<>() : players;
+                    List<PlayerCard> list = database.getFilterDao().filterSoldCards(filter);
+                    listRef.element = list == null ? new ArrayList<>() : list;
                     for (PlayerCard card : listRef.element) {
-                        List playerCardPlayers = database.getPlayerDao().getTagsForCard(card.getCardId());
-                        card.setTags(new ArrayList(playerCardPlayers));
+                        List tags = database.getPlayerDao().getTagsForCard(card.getCardId());
+                        card.setTags(new ArrayList(tags));
                     }
                     chartRef.element = createCardBarChart(listRef.element);
                     displayChart(chartRef.element);
@@ -921,11 +921,11 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onFilterCleared() {
                 applyFilterTint(false);
-                List<PlayerCard> players = database.getVersionDao().getSoldCards(limit);
-                listRef.element = players == null ? new ArrayList<>() : players;
+                List<PlayerCard> list = database.getVersionDao().getSoldCards(limit);
+                listRef.element = list == null ? new ArrayList<>() : list;
                 for (PlayerCard card : listRef.element) {
-                    List playerCardPlayers = database.getPlayerDao().getTagsForCard(card.getCardId());
-                    card.setTags(new ArrayList(playerCardPlayers));
+                    List tags = database.getPlayerDao().getTagsForCard(card.getCardId());
+                    card.setTags(new ArrayList(tags));
                 }
                 chartRef.element = createCardBarChart(listRef.element);
                 displayChart(chartRef.element);
