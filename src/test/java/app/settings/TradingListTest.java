@@ -457,8 +457,9 @@ public class TradingListTest {
         android.app.AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(question).getMessage().toString().contains("Rating: 88"));
         press(question, DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> dao().getCardsOfPlayer("Pele").size() == 1 && dao().getTagsForCard(firstId).isEmpty());
-        assertEquals(3, dao().getAllCardVersions().get(0).getVersionNumber());
+        // the lowered version count is saved after the card is deleted
+        waitFor(() -> dao().getCardsOfPlayer("Pele").size() == 1 && dao().getTagsForCard(firstId).isEmpty()
+                && dao().getAllCardVersions().get(0).getVersionNumber() == 3);
 
         click(fragment.requireView(), R.id.sold_tab_btn);
         row(1).performClick();
