@@ -8,31 +8,31 @@ import androidx.annotation.NonNull;
 import java.util.Objects;
 
 /**
- * A named card version with a number and a description that may be null.
+ * A named card version with a number and a colour code that may be null.
  */
 public class CardVersion implements Parcelable {
     private String versionName;
-    private String versionDescription;
+    private String versionColor;
     private int versionNumber;
 
     /**
-     * The name must be non-null; the description may be null.
+     * The name must be non-null; the colour code may be null.
      */
-    public CardVersion(@NonNull String versionName, int versionNumber, String versionDescription) {
+    public CardVersion(@NonNull String versionName, int versionNumber, String versionColor) {
         this.versionName = versionName;
         this.versionNumber = versionNumber;
-        this.versionDescription = versionDescription;
+        this.versionColor = versionColor;
     }
 
     /**
-     * Reads the name, description and number in the order of writeToParcel. A null name
+     * Reads the name, colour code and number in the order of writeToParcel. A null name
      * throws NullPointerException here.
      */
     protected CardVersion(Parcel in) {
         String name = in.readString();
         Objects.requireNonNull(name);
         versionName = name;
-        versionDescription = in.readString();
+        versionColor = in.readString();
         versionNumber = in.readInt();
     }
 
@@ -60,16 +60,16 @@ public class CardVersion implements Parcelable {
         this.versionNumber = versionNumber;
     }
 
-    public String getVersionDescription() {
-        return this.versionDescription;
+    public String getVersionColor() {
+        return this.versionColor;
     }
 
     public void setVersionName(String version_name) {
         this.versionName = version_name;
     }
 
-    public void setVersionDescription(String version_description) {
-        this.versionDescription = version_description;
+    public void setVersionColor(String versionColor) {
+        this.versionColor = versionColor;
     }
 
     @Override
@@ -78,13 +78,13 @@ public class CardVersion implements Parcelable {
     }
 
     /**
-     * Writes the name before the description; the Parcel constructor must read them in this same
+     * Writes the name before the colour code; the Parcel constructor must read them in this same
      * order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(versionName);
-        dest.writeString(versionDescription);
+        dest.writeString(versionColor);
         dest.writeInt(versionNumber);
     }
 }

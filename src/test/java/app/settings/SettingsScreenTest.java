@@ -178,7 +178,7 @@ public class SettingsScreenTest {
         pickColour("#ff0000");
         click(add.findViewById(R.id.addVersionOkBtn));
         waitFor(() -> storedVersionNames().contains("TOTW"));
-        assertEquals("#ffff0000", Club.Companion.getInstance().findVersion("TOTW").getVersionDescription());
+        assertEquals("#ffff0000", Club.Companion.getInstance().findVersion("TOTW").getVersionColor());
         versionRow(0);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.addVersionBtn));
         add = ShadowDialog.getLatestDialog();
@@ -197,7 +197,7 @@ public class SettingsScreenTest {
         List<PlayerCard> cards = dao.getCardsOfPlayer("Pele");
         assertEquals(2, cards.size());
         assertEquals("GOLD", cards.get(0).getVersion().getVersionName());
-        assertEquals("#ff00ffff", dao.getAllCardVersions().stream().filter(v -> v.getVersionName().equals("GOLD")).findFirst().get().getVersionDescription());
+        assertEquals("#ff00ffff", dao.getAllCardVersions().stream().filter(v -> v.getVersionName().equals("GOLD")).findFirst().get().getVersionColor());
 
         // GOLD is in use: refused; IF is not: deleted
         click(versionRow(0).itemView.findViewById(R.id.deleteVersionBtn));

@@ -137,7 +137,7 @@ public class TradingListTest {
         dao.updatePlayerCard(sold);
         kaka.refreshFlags();
         for (Player p : List.of(pele, zico, kaka)) dao.updatePlayer(p);
-        dao.updateCardVersion(new CardVersion(nif.getVersionName(), 4, nif.getVersionDescription()));
+        dao.updateCardVersion(new CardVersion(nif.getVersionName(), 4, nif.getVersionColor()));
         restart();
     }
 
@@ -333,7 +333,7 @@ public class TradingListTest {
         click(addView, R.id.addVersionOkBtn);
         assertEquals("TOTW", versions.getSelectedItem());
         waitFor(() -> dao().getAllCardVersions().size() == 3);
-        assertEquals("#ffff0000", dao().getAllCardVersions().get(2).getVersionDescription());
+        assertEquals("#ffff0000", dao().getAllCardVersions().get(2).getVersionColor());
         click(dialog, R.id.confirm_Button);
         waitFor(() -> dao().getCardsOfPlayer("Romario").size() == 1);
         assertEquals("TOTW", stored("Romario", 0).getVersion().getVersionName());

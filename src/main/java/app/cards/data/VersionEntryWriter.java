@@ -29,7 +29,7 @@ final class VersionEntryWriter extends Lambda<Unit> implements Function1<b_2, Un
 	public final void write(b_2 node) {
 		Intrinsics.checkNotNullParameter(node, "$this$invoke");
 		node.e("versionName", this.val$version.getVersionName());
-		String versionColorCode = this.val$version.getVersionDescription();
+		String versionColorCode = this.val$version.getVersionColor();
 		if (versionColorCode != null) {
 			node.e("colorCode", versionColorCode);
 		}

@@ -81,7 +81,7 @@ class ActivePlayerAdapter(
             String.format(Locale.getDefault(), "%d", playercard.lowestPrice)
         // Color.parseColor throws IllegalArgumentException if the version color string is not a
         // recognised color.
-        val backgroundColor = Color.parseColor(playercard.version.versionDescription)
+        val backgroundColor = Color.parseColor(playercard.version.versionColor)
         playercardViewHolder.ratingView!!.background.setTint(backgroundColor)
 
         //set text color of rating dependent on background color brightness

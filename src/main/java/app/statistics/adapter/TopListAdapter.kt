@@ -143,9 +143,9 @@ class TopListAdapter<T>(
         // player object
         if (item is PlayerCard) {
             holder.nameView.text = item.playerName
-            // parseColor requires versionDescription to be a color string such as "#RRGGBB" or a
+            // parseColor requires versionColor to be a color string such as "#RRGGBB" or a
             // named color. Any other value throws IllegalArgumentException, and binding fails.
-            val color = android.graphics.Color.parseColor(item.version.versionDescription)
+            val color = android.graphics.Color.parseColor(item.version.versionColor)
             holder.ratingCircleView.background.setTint(color)
             // Dark version colors get primaryTextColor and light ones get secondaryTextColor, so
             // the circle's text stays readable against its tint.
@@ -183,7 +183,7 @@ class TopListAdapter<T>(
             holder.nameView.text = item.version.versionName
             // Cleared so the circle shows only the version tint and no text.
             holder.ratingCircleView.text = ""
-            val color = android.graphics.Color.parseColor(item.version.versionDescription)
+            val color = android.graphics.Color.parseColor(item.version.versionColor)
             holder.ratingCircleView.background.setTint(color)
             holder.numberView.text = formatNumber(item.count)
         }
@@ -208,13 +208,13 @@ class TopListAdapter<T>(
             }
             if (item.first is CardVersion) {
                 holder.nameView.text = (item.first as CardVersion).versionName
-                holder.ratingCircleView.background.setTint(android.graphics.Color.parseColor((item.first as CardVersion).versionDescription))
+                holder.ratingCircleView.background.setTint(android.graphics.Color.parseColor((item.first as CardVersion).versionColor))
             }
         }
         // This is for listingRecord
         if (item is ListingRecord) {
             holder.nameView.text = item.name
-            val color = android.graphics.Color.parseColor(item.version.versionDescription)
+            val color = android.graphics.Color.parseColor(item.version.versionColor)
             holder.ratingCircleView.background.setTint(color)
             if (ViewUtils.isDarkColor(color)) {
                 holder.ratingCircleView.setTextColor(context.resources.getColor(R.color.primaryTextColor, null))

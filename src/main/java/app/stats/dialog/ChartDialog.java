@@ -146,7 +146,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
                 GroupRecord group = list.get(i);
                 // Color.parseColor throws IllegalArgumentException on a malformed colour string,
                 // which aborts the whole chart build.
-                int versionColor = Color.parseColor(group.getVersion().getVersionDescription());
+                int versionColor = Color.parseColor(group.getVersion().getVersionColor());
                 colors.add(Integer.valueOf(versionColor));
                 // The legend gets one entry per version name, coloured by its first occurrence.
                 // Later bars with the same name keep their own colour in the bar list.
@@ -228,7 +228,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             while (true) {
                 int next = i + 1;
                 PlayerCard card = list.get(i);
-                int versionColor = Color.parseColor(card.getVersion().getVersionDescription());
+                int versionColor = Color.parseColor(card.getVersion().getVersionColor());
                 colors.add(Integer.valueOf(versionColor));
                 if (!labelColorMap.containsKey(card.getVersion().getVersionName())) {
                     labelColorMap.put(card.getVersion().getVersionName(), versionColor);
@@ -479,7 +479,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             while (true) {
                 int next = i + 1;
                 ListingRecord group = list.get(i);
-                int versionColor = Color.parseColor(group.getVersion().getVersionDescription());
+                int versionColor = Color.parseColor(group.getVersion().getVersionColor());
                 colors.add(Integer.valueOf(versionColor));
                 if (!labelColorMap.containsKey(group.getVersion().getVersionName())) {
                     labelColorMap.put(group.getVersion().getVersionName(), versionColor);
@@ -551,7 +551,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
             while (true) {
                 int next = i + 1;
                 Pair<? extends CardVersion, Double> version = list.get(i);
-                int versionColor = Color.parseColor(version.getFirst().getVersionDescription());
+                int versionColor = Color.parseColor(version.getFirst().getVersionColor());
                 colors.add(Integer.valueOf(versionColor));
                 if (!labelColorMap.containsKey(version.getFirst().getVersionName())) {
                     labelColorMap.put(version.getFirst().getVersionName(), versionColor);
@@ -618,7 +618,7 @@ public final class ChartDialog extends Dialog implements View.OnClickListener {
         ArrayList<Integer> colors = new ArrayList<>();
         for (GroupRecord group : list) {
             entries.add(new t(group.getCount(), group.getVersion().getVersionName()));
-            colors.add(Integer.valueOf(Color.parseColor(group.getVersion().getVersionDescription())));
+            colors.add(Integer.valueOf(Color.parseColor(group.getVersion().getVersionColor())));
         }
         s pieData = new s(entries, header);
         pieData.X0(2f);

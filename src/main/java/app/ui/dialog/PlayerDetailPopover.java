@@ -126,7 +126,7 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
         Drawable ratingBackground = textViewRating.getBackground();
         // The version colour must be a string Color.parseColor accepts, such as "#RRGGBB".
         // Otherwise it throws IllegalArgumentException.
-        int bgColor = Color.parseColor(this.playercard.getVersion().getVersionDescription());
+        int bgColor = Color.parseColor(this.playercard.getVersion().getVersionColor());
         ratingBackground.setTint(bgColor);
         int colorRes;
         Resources resources;

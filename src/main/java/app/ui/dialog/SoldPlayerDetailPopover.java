@@ -132,7 +132,7 @@ public final class SoldPlayerDetailPopover extends DialogFragment implements Vie
         Drawable background = ratingTv.getBackground();
         // Color.parseColor throws IllegalArgumentException unless the version color is a "#RRGGBB"
         // or "#AARRGGBB" string or a known color name.
-        int color = Color.parseColor(this.playerCard.getVersion().getVersionDescription());
+        int color = Color.parseColor(this.playerCard.getVersion().getVersionColor());
         background.setTint(color);
         //text color of rating based on playerversion
         int textColor = ViewUtils.INSTANCE.isDarkColor(color) ?

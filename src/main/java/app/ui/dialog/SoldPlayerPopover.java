@@ -172,7 +172,7 @@ public final class SoldPlayerPopover extends DialogFragment implements View.OnCl
         Drawable bgDrawable = ratingTv.getBackground();
         // The version description must be a colour string such as "#RRGGBB", otherwise
         // Color.parseColor throws IllegalArgumentException.
-        int versionColor = Color.parseColor(playerCard.getVersion().getVersionDescription());
+        int versionColor = Color.parseColor(playerCard.getVersion().getVersionColor());
         bgDrawable.setTint(versionColor);
         if (ViewUtils.INSTANCE.isDarkColor(versionColor)) {// which text color ?, depending on the PCB color
             ratingTv.setTextColor(requireContext().getResources().getColor(R.color.primaryTextColor, null));

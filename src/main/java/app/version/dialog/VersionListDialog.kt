@@ -92,9 +92,9 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
     private fun showEditVersionDialog(v:CardVersion) {
         val builder = AlertDialog.Builder(this.context)
         val inflater = View.inflate(this.context,R.layout.dialog_add_version,null)
-        // The color string lives in versionDescription; Color.parseColor throws
+        // The color string lives in versionColor; Color.parseColor throws
         // IllegalArgumentException if it is not a valid color string.
-        selectedColor = v.versionDescription
+        selectedColor = v.versionColor
         val okayBtn:AppCompatButton = inflater.findViewById(R.id.addVersionOkBtn)
         val cancelBtn:AppCompatButton = inflater.findViewById(R.id.addVersionCancelBtn)
         colorPickerView = inflater.findViewById<View?>(R.id.color_picker_view)
@@ -130,7 +130,7 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
                 return@setOnClickListener
             // Nothing is saved unless the name or the color differs; otherwise the dialog stays
             // open with a notice.
-            if(v.versionName != nameEditText!!.text.toString() || v.versionDescription != selectedColor) {
+            if(v.versionName != nameEditText!!.text.toString() || v.versionColor != selectedColor) {
                 // The edited version's own name is skipped, so keeping the name while changing
                 // only the color is not reported as a duplicate.
                 for(cv in club!!.versions) if(cv.versionName == nameEditText!!.text.toString() && cv.versionName != v.versionName) {
@@ -140,7 +140,7 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
                 // list without re-adding it; the database update runs on its own thread and the
                 // toast does not wait for it.
                 val oldName = v.versionName
-                v.versionDescription = selectedColor
+                v.versionColor = selectedColor
                 v.versionName = nameEditText?.text.toString()
                 val thread = Thread { Database.Companion.getDatabase(context, "my_database")!!.getPlayerDao().run {
                     // the name is the row's key: a renamed version is stored anew, its cards follow, the old row goes
@@ -193,7 +193,7 @@ class VersionListDialog(context: Context) : Dialog(context), View.OnClickListene
         override fun onBindViewHolder(myViewHolder: VersionViewHolder, index: Int) {
             val background = myViewHolder.colorView.background
             background.setTint(Color.parseColor(
-                        this@VersionListDialog.club!!.versions[index].versionDescription))
+                        this@VersionListDialog.club!!.versions[index].versionColor))
             myViewHolder.nameView.text = this@VersionListDialog.club.versions[index].versionName
             myViewHolder.editButton.setOnClickListener {
                 // The list dialog is closed first and is not reopened by the edit dialog.

@@ -127,7 +127,7 @@ public class ClubXmlSyncTest {
     private List<String> snapshot() {
         List<String> rows = new ArrayList<>();
         for (CardVersion version : dao.getAllCardVersions()) {
-            rows.add("version " + version.getVersionName() + " " + version.getVersionDescription() + " used " + version.getVersionNumber());
+            rows.add("version " + version.getVersionName() + " " + version.getVersionColor() + " used " + version.getVersionNumber());
         }
         for (Player player : dao.getAllPlayers()) {
             rows.add("player " + player.getName() + " active " + player.getHasActiveCards() + " sold " + player.getHasSoldCards());

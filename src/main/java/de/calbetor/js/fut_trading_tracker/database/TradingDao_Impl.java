@@ -278,10 +278,10 @@ public final class TradingDao_Impl implements TradeDao {
   private static void _bindCardVersion(SupportSQLiteStatement stmt, CardVersion value) {
     stmt.bindString(1, value.getVersionName());
     stmt.bindLong(2, value.getVersionNumber());
-    if (value.getVersionDescription() == null) {
+    if (value.getVersionColor() == null) {
       stmt.bindNull(3);
     } else {
-      stmt.bindString(3, value.getVersionDescription());
+      stmt.bindString(3, value.getVersionColor());
     }
   }
 

@@ -62,7 +62,7 @@ public class MigrationTest {
         assertEquals(1, versions.size());
         assertEquals("NIF", versions.get(0).getVersionName());
         assertEquals(2, versions.get(0).getVersionNumber());
-        assertEquals("#FFDF00", versions.get(0).getVersionDescription());
+        assertEquals("#FFDF00", versions.get(0).getVersionColor());
         assertEquals(500, dao.getClub("club").getCoins());
         Player player = dao.getAllPlayers().get(0);
         assertEquals("Pele", player.getName());
