@@ -238,7 +238,7 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
         Dialog dialog = this.requireDialog();
         Window window = dialog.getWindow();
         if (window != null) {
-            // -1 is MATCH_PARENT, so the dialog fills the screen in both directions. There is no
+            // MATCH_PARENT, so the dialog fills the screen in both directions. There is no
             // window to size when getWindow returns null.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
@@ -268,7 +268,7 @@ public final class PlayerDetailPopover extends DialogFragment implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 is the normal dialog style, combined with the full-screen theme.
+        // The normal dialog style, combined with the full-screen theme.
         this.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
     
